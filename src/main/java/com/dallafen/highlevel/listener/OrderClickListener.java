@@ -1,0 +1,8 @@
+package com.dallafen.highlevel.listener;
+
+/**
+ * Order item click by adapter position.
+ */
+public interface OrderClickListener {
+    void onItemClick(int position);
+}

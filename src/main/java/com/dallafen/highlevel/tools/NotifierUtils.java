@@ -1,0 +1,7 @@
+package com.dallafen.highlevel.tools;
+
+/**
+ * Has no members.
+ */
+public class NotifierUtils {
+}

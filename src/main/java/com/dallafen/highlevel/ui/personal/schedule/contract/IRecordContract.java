@@ -1,0 +1,31 @@
+package com.dallafen.highlevel.ui.personal.schedule.contract;
+
+import com.dl.common.base.IModel;
+import com.dl.common.base.IPresenter;
+import com.dl.common.base.IView;
+
+/**
+ * Empty contract; the record screen makes no requests yet.
+ */
+public interface IRecordContract {
+    /**
+     * View
+     */
+    interface View extends IView {
+
+    }
+
+    /**
+     * Presenter
+     */
+    interface Presenter extends IPresenter<View> {
+
+    }
+
+    /**
+     * Model
+     */
+    interface Model extends IModel {
+
+    }
+}

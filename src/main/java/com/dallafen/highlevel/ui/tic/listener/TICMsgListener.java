@@ -1,0 +1,34 @@
+package com.dallafen.highlevel.ui.tic.listener;
+
+import com.dallafen.highlevel.tic.core.TICManager;
+import com.tencent.imsdk.TIMMessage;
+
+/**
+ * Base for listeners that only need text messages: raw message and video, audio and board command
+ * callbacks do nothing.
+ */
+public abstract class TICMsgListener implements TICManager.TICMessageListener{
+
+
+    @Override
+    public void onTICRecvMessage(TIMMessage msg) {
+
+    }
+
+
+    @Override
+    public void onTICRecvCMDVideo(String id, int biz) {
+
+    }
+
+    @Override
+    public void onTICRecvCMDAudio(String id, int biz) {
+
+    }
+
+    @Override
+    public void onTICRecvCMDBoard(String id, int biz) {
+
+    }
+
+}
