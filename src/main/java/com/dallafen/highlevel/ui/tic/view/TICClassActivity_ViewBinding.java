@@ -58,7 +58,7 @@ public class TICClassActivity_ViewBinding implements Unbinder {
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
     // Button views are kept in fields only so unbind can detach their listeners; the activity
     // itself gets no field for them.
-    view = Utils.findRequiredView(source, R.id.chatBtn, "method 'onChatClick'");
+    view = Utils.findRequiredView(source, R.id.chatTv, "method 'onChatClick'");
     chatBtn = view;
     // The debouncing listener drops a click that arrives too soon after another, so rapid taps
     // call the handler once.
@@ -68,7 +68,7 @@ public class TICClassActivity_ViewBinding implements Unbinder {
         target.onChatClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.coursewareBtn, "method 'onCoursewareClick'");
+    view = Utils.findRequiredView(source, R.id.coursewareTv, "method 'onCoursewareClick'");
     coursewareBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class TICClassActivity_ViewBinding implements Unbinder {
         target.onCoursewareClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.noticeBtn, "method 'onNoticeClick'");
+    view = Utils.findRequiredView(source, R.id.noticeTv, "method 'onNoticeClick'");
     noticeBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class TICClassActivity_ViewBinding implements Unbinder {
         target.onNoticeClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.sendBtn, "method 'onChatSentClick'");
+    view = Utils.findRequiredView(source, R.id.chatSentTv, "method 'onChatSentClick'");
     sendBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class TICClassActivity_ViewBinding implements Unbinder {
         target.onChatSentClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.backBtn, "method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.backImg, "method 'onBackClick'");
     backBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -47,7 +47,7 @@ public class PracticeListActivity_ViewBinding implements Unbinder {
     target.mRecycler = Utils.findRequiredViewAsType(source, R.id.m_recycler, "field 'mRecycler'", RecyclerView.class);
     // The back button is only found here, not stored on the target, so it is kept locally to clear
     // its listener in unbind().
-    view = Utils.findRequiredView(source, R.id.title_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     titleBackView = view;
     // The debouncing listener drops repeated clicks arriving in quick succession, so a double tap
     // calls onClick() once.

@@ -49,7 +49,7 @@ public class SendCommentActivity_ViewBinding implements Unbinder {
         target.tvMainTeacherName = Utils.findRequiredViewAsType(source, R.id.tv_main_teacher_name, "field 'tvMainTeacherName'", TextView.class);
         target.ivOtherTeacher = Utils.findRequiredViewAsType(source, R.id.iv_other_teacher, "field 'ivOtherTeacher'", RoundedImageView.class);
         target.tvOtherTeacherName = Utils.findRequiredViewAsType(source, R.id.tv_other_teacher_name, "field 'tvOtherTeacherName'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.title_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.goBack, "method 'onClick'");
         view2131231654 = view;
         // The debouncing listener drops a repeated click that arrives right after the first, so
         // the back action cannot fire twice.
