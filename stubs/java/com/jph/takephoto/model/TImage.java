@@ -1,0 +1,25 @@
+// Stand-in for TakePhoto's com.jph.takephoto.model.TImage: one chosen picture.
+package com.jph.takephoto.model;
+
+import java.io.Serializable;
+
+public class TImage implements Serializable {
+    private String originalPath;
+    private String compressPath;
+
+    public TImage(String originalPath) {
+        this.originalPath = originalPath;
+    }
+
+    public String getOriginalPath() {
+        return originalPath;
+    }
+
+    public String getCompressPath() {
+        return compressPath;
+    }
+
+    public void setCompressPath(String compressPath) {
+        this.compressPath = compressPath;
+    }
+}
