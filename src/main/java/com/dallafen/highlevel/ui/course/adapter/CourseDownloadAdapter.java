@@ -43,6 +43,7 @@ public class CourseDownloadAdapter extends BGARecyclerViewAdapter<String> {
         TextView tv_state = helper.getTextView(R.id.tv_state);
         TextView tv_name = helper.getTextView(R.id.tv_name);
         ImageView iv_check = helper.getImageView(R.id.iv_check);
+        tv_name.setText(model);
         // Row 1 is always drawn as unselectable: checkbox hidden, grey name and a state label
         // shown instead.
         if (position == 1) {

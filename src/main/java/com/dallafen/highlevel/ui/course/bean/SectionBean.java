@@ -25,12 +25,22 @@ public class SectionBean implements Serializable {
     private String announcement;
     private List<KnowledgeBean> knowledge;
     private List<MustQuestionBean> mustQuestion;
+    /** Courseware file names, relative to the download base URL. */
+    private List<String> courseware;
     /** Set by the app. */
     private boolean buy;
     /** Set by the app from the order. */
     private String payTime;
     /** Chapter number, set by the app. */
     private int parentPosition;
+
+    public List<String> getCourseware() {
+        return courseware;
+    }
+
+    public void setCourseware(List<String> courseware) {
+        this.courseware = courseware;
+    }
 
     public int getId() {
         return id;

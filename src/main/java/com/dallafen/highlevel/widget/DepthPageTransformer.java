@@ -1,0 +1,31 @@
+package com.dallafen.highlevel.widget;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+/**
+ * 控制切换的页面效果: the page leaving to the left stays put, the page coming from the right fades
+ * in and grows from MIN_SCALE, as if it rose from below.
+ */
+public class DepthPageTransformer implements ViewPager.PageTransformer {
+    private static final float MIN_SCALE = 0.75f;
+
+    @Override
+    public void transformPage(View page, float position) {
+        if (position < -1 || position > 1) {
+            page.setAlpha(0);
+        } else if (position <= 0) {
+            page.setAlpha(1);
+            page.setTranslationX(0);
+            page.setScaleX(1);
+            page.setScaleY(1);
+        } else {
+            page.setAlpha(1 - position);
+            // Cancels the pager's own scroll so the page stays in place while fading.
+            page.setTranslationX(page.getWidth() * -position);
+            float scale = MIN_SCALE + (1 - MIN_SCALE) * (1 - position);
+            page.setScaleX(scale);
+            page.setScaleY(scale);
+        }
+    }
+}
