@@ -1,0 +1,38 @@
+package com.dallafen.highlevel.ui.main;
+
+import com.dallafen.highlevel.AppTest;
+import com.dallafen.highlevel.R;
+import com.dallafen.highlevel.ui.main.view.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class MainActivityTest extends AppTest {
+
+    /** J1: the launcher shows the home tab from the backend, then each of the other tabs. */
+    @Test
+    public void startsOnHomeAndSwitchesTheFourTabs() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitForText(activity, "函数与导数精讲");
+        assertTrue(texts(activity).contains("高考冲刺联报（数学+英语）"));
+
+        activity.findViewById(R.id.ll_course).performClick();
+        waitForText(activity, "我的课程");
+        assertTrue(texts(activity).contains("去登录"));
+        assertFalse(texts(activity).contains("函数与导数精讲"));
+
+        activity.findViewById(R.id.ll_order).performClick();
+        waitForText(activity, "我的订单");
+        assertTrue(texts(activity).contains("去登录"));
+
+        activity.findViewById(R.id.ll_personal).performClick();
+        waitForText(activity, "未登录");
+        assertTrue(texts(activity).contains("关于我们"));
+
+        activity.findViewById(R.id.ll_home).performClick();
+        waitForText(activity, "函数与导数精讲");
+    }
+}
