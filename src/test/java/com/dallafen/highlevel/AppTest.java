@@ -1,15 +1,18 @@
 package com.dallafen.highlevel;
 
 import android.app.Activity;
+import android.widget.EditText;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dallafen.highlevel.server.BackendServer;
+import com.dallafen.highlevel.ui.user.login.view.LoginActivity;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -34,6 +37,15 @@ public abstract class AppTest {
             server = new BackendServer().start(0);
             System.setProperty("highlevel.baseUrl", server.baseUrl());
         }
+    }
+
+    /** Logs the seed user 13800000000 in through the login screen, as a user does. */
+    protected static void login() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_mobile)).setText("13800000000");
+        ((EditText) activity.findViewById(R.id.et_password)).setText("123456");
+        activity.findViewById(R.id.tv_login).performClick();
+        waitFor(() -> MyApp.getInstance().isLogin());
     }
 
     /** Runs the main looper until the condition holds (at most about ten seconds). */
