@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server (not available here): see the class comment below.
 package com.dallafen.highlevel.server;
 
 import com.google.gson.Gson;
