@@ -4,11 +4,17 @@ import com.dallafen.highlevel.AppTest;
 import com.dallafen.highlevel.R;
 import com.dallafen.highlevel.ui.main.view.MainActivity;
 
+import android.Manifest;
+import android.app.Dialog;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends AppTest {
 
@@ -34,5 +40,18 @@ public class MainActivityTest extends AppTest {
 
         activity.findViewById(R.id.ll_home).performClick();
         waitForText(activity, "函数与导数精讲");
+    }
+
+    /** The device check stays in force: once the permissions are granted, this host is refused. */
+    @Test
+    public void refusesADeviceThatIsNotARealPhone() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("设备异常"));
+        dialog.findViewById(com.dl.common.R.id.common_dialog_sure).performClick();
+        assertTrue(activity.isFinishing());
     }
 }
