@@ -10,11 +10,14 @@ import android.widget.TextView;
 import com.dallafen.highlevel.server.BackendServer;
 import com.dallafen.highlevel.ui.user.login.view.LoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -37,6 +40,14 @@ public abstract class AppTest {
             server = new BackendServer().start(0);
             System.setProperty("highlevel.baseUrl", server.baseUrl());
         }
+    }
+
+    /** Each test starts as a new process would: with no EventBus subscribers or sticky events. */
+    @Before
+    public void newEventBus() throws Exception {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Logs the seed user 13800000000 in through the login screen, as a user does. */

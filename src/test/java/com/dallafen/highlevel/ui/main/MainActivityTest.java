@@ -23,7 +23,7 @@ public class MainActivityTest extends AppTest {
     public void startsOnHomeAndSwitchesTheFourTabs() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitForText(activity, "函数与导数精讲");
-        assertTrue(texts(activity).contains("高考冲刺联报（数学+英语）"));
+        waitForText(activity, "高考冲刺联报（数学+英语）");
 
         activity.findViewById(R.id.ll_course).performClick();
         waitForText(activity, "我的课程");
