@@ -232,6 +232,7 @@ public class PersonalInfoActivity extends BaseMvpActivity<IPersonalInfoContract.
             mSwipeBackHelper.forward(SelectIdentityActivity.class);
             dialogSingle.dismiss();
         });
+        dialogSingle.show();
     }
 
     private void listener() {
