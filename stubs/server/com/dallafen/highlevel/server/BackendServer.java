@@ -168,6 +168,14 @@ public class BackendServer {
         w.addProperty("payTime", now());
     }
 
+    /** A reviewer's refusal of a teacher's certification request: PROCESSING → FAILURE with the reason. */
+    public synchronized void rejectCertification(String mobile, String reason) {
+        JsonObject u = find("users", "phone", mobile);
+        if (u == null || !"PROCESSING".equals(s(u, "certificationStatus"))) throw new IllegalStateException("no request of " + mobile);
+        u.addProperty("certificationStatus", "FAILURE");
+        u.addProperty("certificationDescription", reason);
+    }
+
     /** Copies of the rows of one table: users, orders, notes, asks, comments, papers, wrongs, rewards, points, messages, ... */
     public synchronized List<JsonObject> table(String name) {
         List<JsonObject> l = new ArrayList<>();
