@@ -274,6 +274,7 @@ public class CourseDetailActivity extends BaseMvpActivity<ICourseDetailContract.
 
         bottomLoading = LoadingLayout.wrap(llContent);
         bottomLoading.setLoading(R.layout.layout_state_loading_top);
+        mLoadingLayout = LoadingLayout.wrap(refreshLayout);
         mLoadingLayout.setRetryListener(v -> loadData());
     }
 
