@@ -447,6 +447,9 @@ public class BackendServer {
         on("course/get", false, r -> {
             JsonObject c = course(r.q("courseId"));
             need(c != null, "课程不存在");
+            for (JsonObject z : t("combinations")) // the series the course belongs to, as CourseBean.combinationCourse
+                if (strings(z.getAsJsonArray("courseId")).contains(r.q("courseId"))) return ok(with(card(c), "combinationCourse",
+                        o("combinationCourseId", s(z, "combinationCourseId"), "combinationCourseName", s(z, "combinationCourseName"), "courseCover", s(z, "courseCover"))));
             return ok(card(c));
         });
         on("course/chapter/list", false, r -> {

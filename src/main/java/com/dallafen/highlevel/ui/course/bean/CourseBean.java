@@ -45,6 +45,8 @@ public class CourseBean implements Serializable {
     private boolean buy;
     /** Chapters and sections, set by the app. */
     private List<ScheduleCourseBean> scheduleBean;
+    /** The series (combination) this course belongs to, from course/get; null when none. */
+    private SeriesCourseBean combinationCourse;
 
     public String getCourseId() {
         return courseId;
@@ -220,6 +222,10 @@ public class CourseBean implements Serializable {
 
     public void setScheduleBean(List<ScheduleCourseBean> scheduleBean) {
         this.scheduleBean = scheduleBean;
+    }
+
+    public SeriesCourseBean getCombinationCourse() {
+        return combinationCourse;
     }
 
     public static class ActivityBean implements Serializable {

@@ -51,6 +51,7 @@ import com.dallafen.highlevel.ui.course.bean.JudgeBuyBean;
 import com.dallafen.highlevel.ui.course.bean.ScheduleCourseBean;
 import com.dallafen.highlevel.ui.course.bean.SectionBean;
 import com.dallafen.highlevel.ui.course.bean.SectionOrderBean;
+import com.dallafen.highlevel.ui.course.bean.SeriesCourseBean;
 import com.dallafen.highlevel.ui.course.comment.view.CourseCommentListActivity;
 import com.dallafen.highlevel.ui.course.detail.contract.ICourseDetailContract;
 import com.dallafen.highlevel.ui.course.detail.presenter.CourseDetailPresenter;
@@ -548,7 +549,15 @@ public class CourseDetailActivity extends BaseMvpActivity<ICourseDetailContract.
         ClickManager.getInstance().singleClick(tvRecommendBuy, new ClickManager.Callback() {
             @Override
             public void onCallback() {
-                mSwipeBackHelper.forward(SeriesCourseDetailActivity.class);
+                // Opens the course's series with what the series screen reads, as the home page's
+                // series card does; a course in no series has none to open.
+                SeriesCourseBean series = mCourseBean == null ? null : mCourseBean.getCombinationCourse();
+                if (series != null) {
+                    Intent intent = new Intent(mActivity, SeriesCourseDetailActivity.class);
+                    intent.putExtra("courseId", series.getCombinationCourseId());
+                    intent.putExtra("imgUrl", series.getCourseCover());
+                    mSwipeBackHelper.forward(intent);
+                }
             }
         });
 
