@@ -101,11 +101,14 @@ public class SearchActivity extends BaseMvpActivity<ISearchContract.View, ISearc
 
     /**
      * Starts a fresh search: resets page to 0 and replaces map and data, so earlier results never
-     * mix with the new ones. isSearchLoading routes the spinner to the result area in
-     * showUILoading.
+     * mix with the new ones, and shows the result area in place of history and hot searches for
+     * every path (Enter, a history entry, a hot tag). isSearchLoading routes the spinner to the
+     * result area in showUILoading.
      */
     private void loadData(){
         isSearchLoading = true;
+        contentLayout.setVisibility(View.GONE);
+        refreshLayout.setVisibility(View.VISIBLE);
         map = new HashMap<>();
         data = new ArrayList<>();
         page = 0;
@@ -138,8 +141,6 @@ public class SearchActivity extends BaseMvpActivity<ISearchContract.View, ISearc
                     // History is saved before initSave so the list redraws with the new entry.
                     searchHistoryUtil.saveHistory(content);
                     initSave();
-                    contentLayout.setVisibility(View.GONE);
-                    refreshLayout.setVisibility(View.VISIBLE);
                     BGAKeyboardUtil.closeKeyboard(mActivity);
                     loadData();
                 }
