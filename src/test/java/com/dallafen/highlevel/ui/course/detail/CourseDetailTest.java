@@ -1,0 +1,54 @@
+package com.dallafen.highlevel.ui.course.detail;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dallafen.highlevel.AppTest;
+import com.dallafen.highlevel.R;
+import com.dallafen.highlevel.ui.course.comment.view.CourseCommentListActivity;
+import com.dallafen.highlevel.ui.course.detail.view.CourseDetailActivity;
+import com.dallafen.highlevel.ui.course.detail.view.SeriesCourseDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.dallafen.highlevel.Taps.follow;
+import static com.dallafen.highlevel.Taps.waitShown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class CourseDetailTest extends AppTest {
+
+    private static CourseDetailActivity open(String courseId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
+                .putExtra("courseId", courseId).putExtra("imgUrl", "cover/" + courseId + ".jpg");
+        return Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
+    }
+
+    /** J14: a guest sees the course, its chapters and sections, the newest comment and the buy bar, then all comments. */
+    @Test
+    public void guestSeesChaptersAndComments() {
+        CourseDetailActivity detail = open("k1");
+        waitShown(detail, "1.2 函数的单调性与奇偶性");
+        assertTrue(texts(detail).stream().anyMatch(t -> t.endsWith("第二章 导数及其应用")));
+        assertTrue(texts(detail).contains("老师讲得很清楚，例题很有代表性。"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.bottom_layout_unbuy).getVisibility());
+
+        detail.findViewById(R.id.layout_comment).performClick();
+        CourseCommentListActivity comments = follow(CourseCommentListActivity.class);
+        waitForText(comments, "老师讲得很清楚，例题很有代表性。");
+        assertTrue(texts(comments).contains("李四"));
+    }
+
+    /** S4: "一键购买" opens the series the course belongs to. */
+    @Test
+    public void buyAllOpensTheCoursesSeries() {
+        CourseDetailActivity detail = open("k2");
+        waitShown(detail, "第一章 细节理解题");
+        detail.findViewById(R.id.tv_recommend_buy).performClick();
+        SeriesCourseDetailActivity series = follow(SeriesCourseDetailActivity.class);
+        assertEquals("cover/z1.jpg", series.getIntent().getStringExtra("imgUrl"));
+        waitShown(series, "高考冲刺联报（数学+英语）");
+    }
+}

@@ -1,0 +1,47 @@
+package com.dallafen.highlevel.ui.home.search;
+
+import android.view.KeyEvent;
+import android.widget.EditText;
+
+import com.dallafen.highlevel.AppTest;
+import com.dallafen.highlevel.R;
+import com.dallafen.highlevel.ui.home.search.view.SearchActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.dallafen.highlevel.Taps.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class SearchTest extends AppTest {
+
+    /** J10: an entered keyword shows its courses and is counted by the backend; it stays in the history, and tapping it there searches again. */
+    @Test
+    public void keywordShowsResultsAndIsKeptInHistory() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        waitForText(search, "英语阅读");
+        enter(search, "");
+        assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
+
+        enter(search, "导数");
+        waitForText(search, "函数与导数精讲");
+        assertFalse(texts(search).contains("古诗文阅读入门"));
+        assertTrue(server.table("searches").stream().anyMatch(h -> h.get("hotSearchName").getAsString().equals("导数")));
+
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        waitForText(again, "英语阅读");
+        assertFalse(texts(again).contains("函数与导数精讲"));
+        tap(again.findViewById(R.id.history_recycler), "导数");
+        waitForText(again, "函数与导数精讲");
+        assertFalse(texts(again).contains("英语阅读"));
+    }
+
+    private static void enter(SearchActivity search, String keyword) {
+        EditText input = search.findViewById(R.id.et_search);
+        input.setText(keyword);
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+}
