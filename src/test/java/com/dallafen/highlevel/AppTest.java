@@ -52,11 +52,19 @@ public abstract class AppTest {
 
     /** Logs the seed user 13800000000 in through the login screen, as a user does. */
     protected static void login() {
+        login("13800000000", "123456");
+    }
+
+    protected static void login(String mobile, String password) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.et_mobile)).setText("13800000000");
-        ((EditText) activity.findViewById(R.id.et_password)).setText("123456");
+        ((EditText) activity.findViewById(R.id.et_mobile)).setText(mobile);
+        ((EditText) activity.findViewById(R.id.et_password)).setText(password);
         activity.findViewById(R.id.tv_login).performClick();
         waitFor(() -> MyApp.getInstance().isLogin());
+        // The login screen has started MainActivity; a test follows its own screens from here.
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // drained
+        }
     }
 
     /** Runs the main looper until the condition holds (at most about ten seconds). */

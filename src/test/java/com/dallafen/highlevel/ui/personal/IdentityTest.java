@@ -41,7 +41,7 @@ public class IdentityTest extends AccountTest {
     @Test
     public void choosesStudent() {
         newUser("13511110008", "pass08");
-        loginAs("13511110008", "pass08");
+        login("13511110008", "pass08");
         PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
         assertEquals(View.GONE, info.findViewById(R.id.layout_student).getVisibility());
         click(info, R.id.layout_select_identity);
@@ -64,7 +64,7 @@ public class IdentityTest extends AccountTest {
     @Test
     public void teacherAppliesAndSeesRefusal() throws Exception {
         newUser("13511110009", "pass09");
-        loginAs("13511110009", "pass09");
+        login("13511110009", "pass09");
         SelectIdentityActivity select = Robolectric.buildActivity(SelectIdentityActivity.class).setup().get();
         click(select, R.id.tab_teacher);
         type(select, R.id.et_teacher_school, "第三中学");
@@ -87,7 +87,7 @@ public class IdentityTest extends AccountTest {
         assertNotNull(server.upload(user.getAsJsonArray("certificate").get(0).getAsString()));
 
         server.rejectCertification("13511110009", "证书不清晰");
-        loginAs("13511110009", "pass09");
+        login("13511110009", "pass09");
         PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

@@ -30,7 +30,7 @@ public class PersonalInfoTest extends AccountTest {
     @Test
     public void changesNicknameAndBirthday() {
         newUser("13511110007", "pass07");
-        loginAs("13511110007", "pass07");
+        login("13511110007", "pass07");
         PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
         assertEquals("新用户", text(info, R.id.tv_user_nickname));
         assertEquals("u13511110007", text(info, R.id.tv_user_id));

@@ -29,7 +29,7 @@ public class RemindTest extends AccountTest {
     @Test
     public void turnsOnSmsReminders() {
         newUser("13511110006", "pass06");
-        loginAs("13511110006", "pass06");
+        login("13511110006", "pass06");
         ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
         SettingActivity setting = controller.get();
         assertEquals(View.VISIBLE, setting.findViewById(R.id.tv_push).getVisibility());

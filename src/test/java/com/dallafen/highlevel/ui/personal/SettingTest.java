@@ -40,7 +40,7 @@ public class SettingTest extends AccountTest {
     @Test
     public void changesLoginMobile() {
         newUser("13511110003", "pass03");
-        loginAs("13511110003", "pass03");
+        login("13511110003", "pass03");
         CheckActivity check = check(R.id.layout_mobile, "13511110003");
         Intent intent = next(check);
         assertEquals(MobileActivity.class.getName(), intent.getComponent().getClassName());
@@ -52,14 +52,14 @@ public class SettingTest extends AccountTest {
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("exitType", 0));
         assertEquals("13511110004", user("13511110004").get("phone").getAsString());
-        loginAs("13511110004", "pass03");
+        login("13511110004", "pass03");
     }
 
     /** J5: a logged-in user changes the password from Settings and is sent to log in again. */
     @Test
     public void changesPassword() {
         newUser("13511110005", "pass05");
-        loginAs("13511110005", "pass05");
+        login("13511110005", "pass05");
         CheckActivity check = check(R.id.layout_password, "13511110005");
         PasswordActivity password = Robolectric.buildActivity(PasswordActivity.class, next(check)).setup().get();
         type(password, R.id.et_password, "pass55");

@@ -6,18 +6,15 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.dallafen.highlevel.AppTest;
-import com.dallafen.highlevel.MyApp;
 import com.dallafen.highlevel.R;
 import com.dallafen.highlevel.net.NetApi;
 import com.dallafen.highlevel.net.NetClient;
-import com.dallafen.highlevel.ui.user.login.view.LoginActivity;
 import com.dl.common.utils.DataUtil;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.util.Objects;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -41,15 +38,6 @@ public abstract class AccountTest extends AppTest {
         body.addProperty("code", server.smsCode(mobile));
         body.addProperty("nickName", "新用户");
         assertEquals("10000", api.register(DataUtil.toRequestBodyOfText(body.toString())).blockingFirst().getCode());
-    }
-
-    /** Logs the user in through the login screen. */
-    protected static void loginAs(String mobile, String password) {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.et_mobile)).setText(mobile);
-        ((EditText) activity.findViewById(R.id.et_password)).setText(password);
-        activity.findViewById(R.id.tv_login).performClick();
-        waitFor(() -> MyApp.getInstance().isLogin());
     }
 
     /** The stand-in's stored user with this mobile. */

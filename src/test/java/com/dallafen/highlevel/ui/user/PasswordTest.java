@@ -47,6 +47,6 @@ public class PasswordTest extends AccountTest {
         assertEquals(DataUtil.getMD5("newpass"), user("13511110002").get("password").getAsString());
 
         assertFalse(MyApp.getInstance().isLogin());
-        loginAs("13511110002", "newpass");
+        login("13511110002", "newpass");
     }
 }

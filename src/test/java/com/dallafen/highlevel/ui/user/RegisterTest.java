@@ -60,7 +60,7 @@ public class RegisterTest extends AccountTest {
         assertEquals("小明", user.get("nickName").getAsString());
         assertEquals(DataUtil.getMD5("secret1"), user.get("password").getAsString());
 
-        loginAs("13511110001", "secret1");
+        login("13511110001", "secret1");
         assertTrue(MyApp.getInstance().isLogin());
         assertEquals("小明", UserInfoUtils.getUserInfo(login).getNickName());
     }
