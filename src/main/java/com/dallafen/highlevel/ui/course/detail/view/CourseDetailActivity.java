@@ -272,7 +272,7 @@ public class CourseDetailActivity extends BaseMvpActivity<ICourseDetailContract.
                     .startEnterAnimator();
         }
 
-        bottomLoading = LoadingLayout.wrap(llContent);
+        mLoadingLayout = bottomLoading = LoadingLayout.wrap(llContent);
         bottomLoading.setLoading(R.layout.layout_state_loading_top);
         mLoadingLayout.setRetryListener(v -> loadData());
     }

@@ -185,7 +185,7 @@ public class SeriesCourseDetailActivity extends BaseMvpActivity<ISeriesCourseDet
 
         // Wraps only the content area so the loading state covers the body while the header image
         // and title stay visible.
-        bottomLoading = LoadingLayout.wrap(llContent);
+        mLoadingLayout = bottomLoading = LoadingLayout.wrap(llContent);
         bottomLoading.setLoading(R.layout.layout_state_loading_top);
 
         // Retry from the page-level loading layout requests the detail again, which then triggers

@@ -1,0 +1,71 @@
+package com.dallafen.highlevel;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.dallafen.highlevel.net.NetClient;
+import com.dallafen.highlevel.ui.user.login.view.LoginActivity;
+import com.dl.common.utils.DataUtil;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the order and payment tests. Purchases are made by the seed users 13700000000 and
+ * 13900000000, so the seed user of the other tests owns nothing and gets no order messages.
+ */
+public abstract class ShopTest extends AppTest {
+
+    /** Logs a seed user in through the login screen, as a user does. */
+    protected static void loginAs(String mobile, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_mobile)).setText(mobile);
+        ((EditText) activity.findViewById(R.id.et_password)).setText(password);
+        activity.findViewById(R.id.tv_login).performClick();
+        waitFor(() -> MyApp.getInstance().isLogin());
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // the main screen it opens is not followed
+        }
+    }
+
+    /** Places an order through the app's own NetApi, as the order screen does; returns its id. */
+    protected static String order(String json) {
+        return NetClient.getInstance().getNetApi().createOrder(DataUtil.toRequestBodyOfText(json))
+                .blockingFirst().getData().getOrderId();
+    }
+
+    /** The stored order with that id. */
+    protected static JsonObject stored(String orderId) {
+        return server.table("orders").stream().filter(o -> o.get("orderId").getAsString().equals(orderId))
+                .findFirst().orElseThrow(AssertionError::new);
+    }
+
+    /** Like waitForText, with the clock moving, for content revealed after a delay. */
+    protected static void waitShown(Activity activity, String text) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            return shows(activity, text);
+        });
+    }
+
+    /** Whether some shown text of the activity contains the text. */
+    protected static boolean shows(Activity activity, String text) {
+        return texts(activity).stream().anyMatch(t -> t.contains(text));
+    }
+
+    /** Waits until the activity starts a screen of that type, and builds it. */
+    protected static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> type) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+}
