@@ -91,6 +91,7 @@ public class OrderChildFragment extends BaseMvpFragment<IOrderChildContract.View
             clockAdapter.setClickListener((position) -> {
                 Intent intent=new Intent(mContext, OrderDetailActivity.class);
                 intent.putExtra("orderId",data.get(position).getOrderId());
+                intent.putExtra("type", data.get(position).getCourseDetail() == null ? 1 : 0);
                 startActivity(intent);
                 BGASwipeBackHelper.executeForwardAnim(mActivity);
             });
@@ -259,10 +260,9 @@ public class OrderChildFragment extends BaseMvpFragment<IOrderChildContract.View
         } else {
             mLoadingLayout.showContent();
             data.addAll(dataS);
-            // The clock tab gets only the latest page while other tabs get the accumulated list,
-            // so after paging the clock tab's positions no longer line up with data.
+            // Both tabs get the accumulated list, so the clock tab's positions line up with data.
             if (mType == 1) {
-                clockAdapter.setData(dataS);
+                clockAdapter.setData(data);
             } else {
                 mAdapter.setData(data);
             }

@@ -1,0 +1,77 @@
+package com.dallafen.highlevel.ui.order;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dallafen.highlevel.R;
+import com.dallafen.highlevel.ShopTest;
+import com.dallafen.highlevel.ui.main.view.MainActivity;
+import com.dallafen.highlevel.ui.order.adapter.ClockAdapter;
+import com.dallafen.highlevel.ui.order.detail.view.OrderDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class OrdersTest extends ShopTest {
+
+    private static RecyclerView pendingList(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof ClockAdapter) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = pendingList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * J16: the pending tab pages through unpaid orders (S1: rows of every loaded page) and opens a
+     * series order's detail with its courses (S3: the type extra); cancelling stores SHUT_DOWN.
+     */
+    @Test
+    public void pagesPendingOrdersAndCancelsSeriesOrder() {
+        loginAs("13900000000", "abcdef");
+        String series = order("{\"orderType\":\"COMBINATION\",\"combinationCourseId\":\"z1\"}");
+        order("{\"orderType\":\"CHAPTER\",\"courseId\":\"k1\",\"chapterId\":\"ch11\"}");
+        for (String section : new String[]{"se111", "se112", "se121", "se122", "se211", "se212", "se221", "se311", "se312"}) {
+            order("{\"orderType\":\"SINGLE\",\"courseId\":\"x\",\"sectionId\":\"" + section + "\"}");
+        }
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_order).performClick();
+        waitShown(main, "待支付");
+        ((ViewPager) main.findViewById(R.id.vp_order)).setCurrentItem(1);
+        waitFor(() -> pendingList(main.getWindow().getDecorView()) != null);
+        RecyclerView list = pendingList(main.getWindow().getDecorView());
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.findViewHolderForAdapterPosition(10) != null);
+        list.findViewHolderForAdapterPosition(10).itemView.performClick();
+
+        OrderDetailActivity detail = follow(main, OrderDetailActivity.class).get();
+        Intent intent = detail.getIntent();
+        assertEquals(series, intent.getStringExtra("orderId"));
+        waitShown(detail, "函数与导数精讲");
+        assertTrue(shows(detail, "高考英语阅读理解突破") && shows(detail, "369.00"));
+
+        detail.findViewById(R.id.title_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_sure).performClick();
+        waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("SHUT_DOWN", stored(series).get("payStatus").getAsString());
+    }
+}
