@@ -56,6 +56,12 @@ public abstract class ShopTest extends AppTest {
         });
     }
 
+    /** Clicks a view of the activity and runs the main looper (ButterKnife re-enables clicks there). */
+    protected static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper for about a second, for answers that change nothing on the screen. */
     protected static void settle() {
         long end = System.currentTimeMillis() + 1000;
