@@ -38,10 +38,10 @@ public class ScorePresenter extends BasePresenter<IScoreContract.View, IScoreCon
 
             @Override
             public void onFailure(Throwable e) {
-                // A "401" result gets an error dialog with that code; any other failure switches
-                // the screen to its error state.
+                // A "401" result leads to a new login; any other failure switches the screen to its
+                // error state.
                 if (ExceptionManager.handleException(e).equals("401")) {
-                    mView.errorDialog(ExceptionManager.handleException(e));
+                    mView.onTokenFail();
                 } else {
                     mView.errorUI();
                 }
