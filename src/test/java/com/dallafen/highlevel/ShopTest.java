@@ -24,6 +24,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class ShopTest extends AppTest {
 
+    /** Logs the seed user 13800000000 in; the main screen the login opens is not followed. */
+    protected static void login() {
+        loginAs("13800000000", "123456");
+    }
+
     /** Logs a seed user in through the login screen, as a user does. */
     protected static void loginAs(String mobile, String password) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -540,13 +540,13 @@ public class CourseTeacherActivity extends BaseMvpActivity<ICourseTeacherContrac
             // The order id is stored first so onResume can query this order after the external
             // payment.
             mRewardId = rewardBean.getWalletDetailId();
-            // Pay way 1 takes the UnionPay route, which answers through paySuccess(NoDataModel).
-            // Any other value uses the default call, which answers through paySuccess(PayBean).
+            // Pay way 1 (支付宝) gets a pay page, which answers through paySuccess(PayBean). Any
+            // other value takes the UnionPay route, which answers through paySuccess(NoDataModel).
             if (mPayWay == 1) {
-                //银联
+                //支付宝
                 mPresenter.payReward(rewardBean.getWalletDetailId(), "1");
             } else {
-                //默认微信
+                //云闪付
                 mPresenter.payReward(rewardBean.getWalletDetailId());
             }
         }

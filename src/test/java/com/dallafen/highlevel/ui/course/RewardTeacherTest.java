@@ -1,0 +1,81 @@
+package com.dallafen.highlevel.ui.course;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.dallafen.highlevel.R;
+import com.dallafen.highlevel.ShopTest;
+import com.dallafen.highlevel.ui.course.teacher.view.CourseTeacherActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class RewardTeacherTest extends ShopTest {
+
+    private static List<JsonObject> rewards() {
+        return server.table("rewards").stream().filter(r -> r.get("otherSideId").getAsString().equals("t4"))
+                .collect(Collectors.toList());
+    }
+
+    private static String lastMessage() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    /**
+     * J33: a reward is stored unpaid and its pay page opened; coming back the query answers
+     * "支付取消" until a payment notice, then "支付成功！" and the reward is listed. A custom amount
+     * must be given.
+     */
+    @Test
+    public void rewardsTeacherPaidOnlyAfterNotice() {
+        login();
+        Intent intent = new Intent().putExtra("teacherId", "t4").putExtra("imgUrl", "");
+        ActivityController<CourseTeacherActivity> controller = Robolectric.buildActivity(CourseTeacherActivity.class, intent).setup();
+        CourseTeacherActivity teacher = controller.get();
+        waitShown(teacher, "孙丽");
+        assertTrue(rewards().isEmpty());
+
+        tap(teacher, R.id.iv_action_reward);
+        Dialog amounts = ShadowDialog.getLatestDialog();
+        RecyclerView options = amounts.findViewById(R.id.item_recycler);
+        options.getChildAt(4).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_sure).performClick();
+        assertEquals("请输入打赏金额", ShadowToast.getTextOfLatestToast());
+        ShadowDialog.getLatestDialog().dismiss();
+        waitFor(() -> !options.isLayoutRequested());
+        options.getChildAt(1).performClick();
+        waitFor(() -> shadowOf(teacher).peekNextStartedActivity() != null);
+        JsonObject reward = rewards().get(0);
+        String id = reward.get("walletDetailId").getAsString();
+        assertEquals("10", reward.get("amount").getAsString());
+        assertEquals("INITIALIZATION", reward.get("payStatus").getAsString());
+        Intent page = shadowOf(teacher).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertTrue(page.getDataString().contains("billNo=" + id));
+
+        controller.pause().resume();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("支付取消", lastMessage());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+
+        server.markRewardPaid(id);
+        controller.pause().resume();
+        waitFor(() -> lastMessage().equals("支付成功！"));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitShown(teacher, "¥10");
+        assertTrue(shows(teacher, "张三"));
+    }
+}
