@@ -67,8 +67,7 @@ public class RewardTeacherTest extends ShopTest {
         assertTrue(page.getDataString().contains("billNo=" + id));
 
         controller.pause().resume();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("支付取消", lastMessage());
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && lastMessage().equals("支付取消"));
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
 
         server.markRewardPaid(id);

@@ -1,6 +1,5 @@
 package com.dallafen.highlevel.ui.order;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -8,6 +7,7 @@ import android.widget.TextView;
 import com.dallafen.highlevel.R;
 import com.dallafen.highlevel.ShopTest;
 import com.dallafen.highlevel.ui.course.detail.view.CourseDetailActivity;
+import com.dallafen.highlevel.ui.order.bean.OrderBean;
 import com.dallafen.highlevel.ui.order.pay.view.OrderPayActivity;
 import com.dallafen.highlevel.ui.order.submit.view.OrderSubmitActivity;
 import com.google.gson.JsonObject;
@@ -45,8 +45,7 @@ public class BuyCourseTest extends ShopTest {
         assertEquals("¥99.00", ((TextView) submit.findViewById(R.id.tv_price)).getText().toString());
         submit.findViewById(R.id.action_submit).performClick();
         ActivityController<OrderPayActivity> pay = follow(submit, OrderPayActivity.class);
-        String orderId = ((com.dallafen.highlevel.ui.order.bean.OrderBean)
-                pay.getIntent().getSerializableExtra("order")).getOrderId();
+        String orderId = ((OrderBean) pay.getIntent().getSerializableExtra("order")).getOrderId();
         JsonObject order = stored(orderId);
         assertEquals("COURSE", order.get("orderType").getAsString());
         assertEquals("k4", order.get("courseId").getAsString());
@@ -55,9 +54,8 @@ public class BuyCourseTest extends ShopTest {
         pay.get().findViewById(R.id.action_pay).performClick();
         waitFor(() -> stored(orderId).has("payWay"));
         pay.pause().resume();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog result = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("支付取消", shadowOf(result).getMessage().toString());
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().equals("支付取消"));
         assertEquals("INITIALIZATION", stored(orderId).get("payStatus").getAsString());
 
         CourseDetailActivity unpaid = course("k4");

@@ -17,6 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -56,12 +60,17 @@ public class OrdersTest extends ShopTest {
         ((ViewPager) main.findViewById(R.id.vp_order)).setCurrentItem(1);
         waitFor(() -> pendingList(main.getWindow().getDecorView()) != null);
         RecyclerView list = pendingList(main.getWindow().getDecorView());
+        List<String> pending = server.table("orders").stream().filter(o -> o.get("userId").getAsString().equals("u2")
+                && o.get("payStatus").getAsString().equals("INITIALIZATION")).map(o -> o.get("orderId").getAsString())
+                .collect(Collectors.toList());
+        Collections.reverse(pending);
+        int row = pending.indexOf(series);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         list.scrollBy(0, 100000);
-        waitFor(() -> list.getAdapter().getItemCount() == 11);
-        list.scrollBy(0, 100000);
-        waitFor(() -> list.findViewHolderForAdapterPosition(10) != null);
-        list.findViewHolderForAdapterPosition(10).itemView.performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == pending.size());
+        list.scrollToPosition(row);
+        waitFor(() -> list.findViewHolderForAdapterPosition(row) != null);
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
 
         OrderDetailActivity detail = follow(main, OrderDetailActivity.class).get();
         Intent intent = detail.getIntent();

@@ -36,7 +36,7 @@ public class ScoreTest extends ShopTest {
         waitShown(main, total < 100 ? "学童" : total < 500 ? "秀才" : total < 2000 ? "举人" : "进士");
 
         main.findViewById(R.id.iv_rule).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog rules = ShadowDialog.getLatestDialog();
         List<String> rows = texts(rules.getWindow().getDecorView()).stream()
                 .filter(t -> t.endsWith("分") || t.length() == 2).collect(Collectors.toList());
@@ -56,10 +56,9 @@ public class ScoreTest extends ShopTest {
         login();
         MyApp.getInstance().setToken("expired");
         ScoreActivity score = Robolectric.buildActivity(ScoreActivity.class).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(texts(dialog.getWindow().getDecorView()).contains("异地登录"));
-        dialog.findViewById(R.id.common_dialog_sure).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("异地登录"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_sure).performClick();
         Intent login = shadowOf(score).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(1, login.getIntExtra("exitType", 0));
