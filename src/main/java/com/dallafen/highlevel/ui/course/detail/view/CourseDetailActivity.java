@@ -273,7 +273,7 @@ public class CourseDetailActivity extends BaseMvpActivity<ICourseDetailContract.
                     .startEnterAnimator();
         }
 
-        bottomLoading = LoadingLayout.wrap(llContent);
+        mLoadingLayout = bottomLoading = LoadingLayout.wrap(llContent);
         bottomLoading.setLoading(R.layout.layout_state_loading_top);
         mLoadingLayout = LoadingLayout.wrap(refreshLayout);
         mLoadingLayout.setRetryListener(v -> loadData());
