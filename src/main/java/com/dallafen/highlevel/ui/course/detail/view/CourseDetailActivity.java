@@ -275,7 +275,6 @@ public class CourseDetailActivity extends BaseMvpActivity<ICourseDetailContract.
 
         mLoadingLayout = bottomLoading = LoadingLayout.wrap(llContent);
         bottomLoading.setLoading(R.layout.layout_state_loading_top);
-        mLoadingLayout = LoadingLayout.wrap(refreshLayout);
         mLoadingLayout.setRetryListener(v -> loadData());
     }
 

@@ -190,7 +190,6 @@ public class SeriesCourseDetailActivity extends BaseMvpActivity<ISeriesCourseDet
 
         // Retry from the page-level loading layout requests the detail again, which then triggers
         // the buy-status and recommendation requests.
-        mLoadingLayout = LoadingLayout.wrap(refreshLayout);
         mLoadingLayout.setRetryListener(v -> loadData());
 
     }
