@@ -32,9 +32,9 @@ public class MyCommentAdapter extends BGARecyclerViewAdapter<MyCommentBean> {
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, MyCommentBean model) {
-        // A null topic detail means the course-info layout is bound; otherwise the commented
-        // layout's user, rating and content views are used.
-        if (mData.get(position).getTopicDetail() == null) {
+        // The same criterion as getItemViewType: a null content means the course-info layout is
+        // bound; otherwise the commented layout's user, rating and content views are used.
+        if (mData.get(position).getContent() == null) {
             helper.setText(R.id.tv_course_name, model.getCourseName());
             // Recorded courses show a fixed label instead of dates; other courses show their
             // timetable span or a live-course label.
@@ -64,7 +64,7 @@ public class MyCommentAdapter extends BGARecyclerViewAdapter<MyCommentBean> {
                 helper.setText(R.id.tv_other_teacher_name, model.getCourseDetail().getCounselorName().getNickName());
             }
         } else {
-            GlideManager.loadHead(mContext, model.getUserDetails().getAccount(), helper.getImageView(R.id.iv_user));
+            GlideManager.loadHead(mContext, model.getUserDetails().getAvatar(), helper.getImageView(R.id.iv_user));
             helper.setText(R.id.tv_user_name, model.getUserDetails().getNickName());
             helper.setItemChildClickListener(R.id.action_change_comment);
             RatingView ratingView = helper.getView(R.id.rating_view);

@@ -272,7 +272,7 @@ public class CourseDetailActivity extends BaseMvpActivity<ICourseDetailContract.
                     .startEnterAnimator();
         }
 
-        bottomLoading = LoadingLayout.wrap(llContent);
+        mLoadingLayout = bottomLoading = LoadingLayout.wrap(llContent);
         bottomLoading.setLoading(R.layout.layout_state_loading_top);
         mLoadingLayout.setRetryListener(v -> loadData());
     }
@@ -446,9 +446,9 @@ public class CourseDetailActivity extends BaseMvpActivity<ICourseDetailContract.
         scheduleAdapter = new CourseScheduleAdapter(scheduleRecycler, (parentPosition, childPosition, previewTime) -> {
             if (checkLogin()) {
                 SectionBean section = scheduleData.get(parentPosition).getListSection().get(childPosition);
-                // A previewTime other than -1 means preview playback, which opens without the
-                // expiry check. For live courses this path does nothing yet.
-                if (previewTime != -1) {
+                // A previewTime above 0 means preview playback, which opens without the expiry
+                // check (for live courses this path does nothing yet); 0 cannot be previewed.
+                if (previewTime > 0) {
                     if (mCourseBean.getCourseType().equals("RECORDED")) {
                         Intent intent = new Intent(mActivity, VideoActivity.class);
                         intent.putExtra("course", mCourseBean);
@@ -459,6 +459,8 @@ public class CourseDetailActivity extends BaseMvpActivity<ICourseDetailContract.
                     } else if (mCourseBean.getCourseType().equals("LIVE")) {
                         //TODO 判断直播的购买状态
                     }
+                } else if (previewTime != -1) {
+                    ToastUtil.warn("该节课不能试看,请购买后观看!");
                 } else {
                     if (mCourseBean.getCourseType().equals("RECORDED")) {
                         // Playback is allowed while the time since payment is under effectiveDate

@@ -176,8 +176,8 @@ public class PracticeActivity extends BaseMvpActivity<IPracticeContract.View, IP
         difficultySelectDialog = new CommonSelectDialog(mActivity, (content, position) -> {
             tvOption2.setText(content);
             // Maps the list position to a difficulty value: 0 means no filter, and "简单" at
-            // position 1 is sent as "2", up to "极难" at position 4 sent as "5".
-            difficulty = (position == 0) ? "" : String.valueOf(position + 1);
+            // position 1 is sent as "1", up to "极难" at position 4 sent as "4".
+            difficulty = (position == 0) ? "" : String.valueOf(position);
             difficultySelectDialog.dismiss();
             loadData();
         });

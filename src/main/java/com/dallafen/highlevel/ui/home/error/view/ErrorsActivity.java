@@ -183,10 +183,9 @@ public class ErrorsActivity extends BaseMvpActivity<IErrorsContract.View, IError
     private void showDelDialog() {
         DialogNormal dialog = DialogUtil.buildDialogNormal(mActivity, "温馨提示", "确定要删除当前错题吗?");
         dialog.setSureListener(v -> {
-            // The delete request is sent without waiting, and the page is removed at once; data
-            // itself keeps the deleted item, so data.get(index) and list_fragment indices no
-            // longer match after the first delete.
-            mPresenter.delError(data.get(index).getAnswerSheetInfoId());
+            // The delete request is sent without waiting, and the question and its page are
+            // removed at once, so data and list_fragment indices keep matching.
+            mPresenter.delError(data.remove(index).getAnswerSheetInfoId());
             list_fragment.remove(index);
             totalCount--;
             // When the last question is deleted this still shows index + 1, which can exceed the

@@ -1,6 +1,7 @@
 package com.dallafen.highlevel.ui.course.examination.fragment.view;
 
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 
@@ -19,6 +20,8 @@ import com.dallafen.highlevel.ui.course.examination.fragment.contract.IExamItemC
 import com.dallafen.highlevel.ui.course.examination.fragment.presenter.ExamItemPresenter;
 import com.dallafen.highlevel.ui.course.examination.result.view.ExamResultActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,6 +52,20 @@ public class ExamItemFragment extends BaseMvpFragment<IExamItemContract.View, IE
         data = new ArrayList<>();
         mLoadingLayout = LoadingLayout.wrap(refreshLayout);
         mLoadingLayout.setRetryListener(v -> loadData());
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                page++;
+                map.put("page", page + "");
+                mPresenter.getExamList(map);
+            }
+
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                refreshLayout.resetNoMoreData();
+                loadData();
+            }
+        });
         mAdapter = new ExamListAdapter(mRecycler);
         mRecycler.addItemDecoration(BGADivider.newShapeDivider().setColor(color(R.color.dividerCommon), true).setSizeDp(1));
         mRecycler.setAdapter(mAdapter);
@@ -75,7 +92,7 @@ public class ExamItemFragment extends BaseMvpFragment<IExamItemContract.View, IE
         super.onFragmentVisibleChange(isVisible);
         if (isVisible) {
             // Data is loaded only on the first time the tab becomes visible; later loads come from
-            // retry or the refresh event.
+            // retry, pull-to-refresh or the refresh event.
             if (isFirst) {
                 loadData();
             }

@@ -1,0 +1,57 @@
+package com.dallafen.highlevel.ui.personal.comment;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.dallafen.highlevel.AppTest;
+import com.dallafen.highlevel.R;
+import com.dallafen.highlevel.ui.course.Buy;
+import com.dallafen.highlevel.ui.personal.comment.view.MyCommentActivity;
+import com.dallafen.highlevel.ui.personal.comment.view.SendCommentActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CommentTest extends AppTest {
+
+    /** J28: a bought course waits for a comment; writing it stores it and my comments show it, with its course. */
+    @Test
+    public void commentsOnABoughtCourse() {
+        login();
+        Buy.course(server, "k4");
+        MyCommentActivity mine = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
+        waitForText(mine, "古诗文阅读入门");
+        RecyclerView list = mine.findViewById(R.id.m_recycler);
+        while (shadowOf(mine).getNextStartedActivity() != null) ; // the login's own start
+        list.getChildAt(0).performClick();
+        Intent intent = shadowOf(mine).getNextStartedActivity();
+
+        SendCommentActivity send = Robolectric.buildActivity(SendCommentActivity.class, intent).setup().get();
+        send.findViewById(R.id.tv_action_send).performClick();
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) send.findViewById(R.id.et_content)).setText("讲解细致，例句很美");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-tap guard
+        send.findViewById(R.id.tv_action_send).performClick();
+        waitFor(send::isFinishing);
+        List<JsonObject> stored = server.table("comments");
+        JsonObject c = stored.get(stored.size() - 1);
+        assertEquals("k4", c.get("courseId").getAsString());
+        assertEquals("讲解细致，例句很美", c.get("content").getAsString());
+
+        mine = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
+        waitForText(mine, "讲解细致，例句很美");
+        MyCommentActivity shown = mine;
+        assertTrue(texts(shown).stream().anyMatch(t -> t.contains("古诗文阅读入门")));
+    }
+}
