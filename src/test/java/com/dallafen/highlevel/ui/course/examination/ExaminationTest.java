@@ -36,7 +36,7 @@ public class ExaminationTest extends AppTest {
     @Test
     public void createsAPaperPausesItAndTheListReloads() {
         login();
-        Intent intent = new Intent().putExtra("sectionId", "se111");
+        Intent intent = new Intent().putExtra("sectionId", "se121");
         ExaminationListActivity list = Robolectric.buildActivity(ExaminationListActivity.class, intent).setup().get();
         while (shadowOf(list).getNextStartedActivity() != null) ; // the login's own start
         waitFor(() -> Buy.dialogWith(R.id.common_dialog_sure) != null);
@@ -45,19 +45,20 @@ public class ExaminationTest extends AppTest {
 
         ExaminationActivity exam = Robolectric.buildActivity(ExaminationActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
-        waitForText(exam, "《1.1 函数的定义域与值域测试》测试卷");
-        assertEquals("1/3", ((TextView) exam.findViewById(R.id.tv_current)).getText().toString());
+        waitForText(exam, "《2.1 导数的概念与运算测试》测试卷");
+        assertEquals("1/2", ((TextView) exam.findViewById(R.id.tv_current)).getText().toString());
         exam.findViewById(R.id.title_right).performClick();
         TextView content = Buy.dialogWith(R.id.common_dialog_sure).findViewById(R.id.common_dialog_content);
-        assertTrue(content.getText().toString().contains("还有3个题目未回答"));
+        assertTrue(content.getText().toString().contains("还有2个题目未回答"));
         Buy.dialogWith(R.id.common_dialog_sure).findViewById(R.id.common_dialog_sure).performClick();
         waitFor(exam::isFinishing);
-        assertEquals("PAUSE", server.table("papers").get(0).get("examinationStatus").getAsString());
+        assertTrue(server.table("papers").stream().anyMatch(p -> p.get("sectionId").getAsString().equals("se121")
+                && p.get("examinationStatus").getAsString().equals("PAUSE")));
 
         // a second paper made meanwhile shows after pulling the list down
         RecyclerView rows = list.findViewById(R.id.m_recycler);
         waitFor(() -> rows.getChildCount() == 1);
-        NetClient.getInstance().getNetApi().createExam("se111").blockingFirst();
+        NetClient.getInstance().getNetApi().createExam("se121").blockingFirst();
         pullDown(list.findViewById(R.id.refreshLayout));
         waitFor(() -> rows.getChildCount() == 2);
     }

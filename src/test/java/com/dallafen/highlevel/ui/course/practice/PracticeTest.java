@@ -23,26 +23,26 @@ public class PracticeTest extends AppTest {
     @Test
     public void practisesABoughtSectionAndFiltersByDifficulty() {
         login();
-        Buy.course(server, "k1");
+        Buy.course(server, "k2");
         Intent intent = new Intent().putExtra("bean",
-                NetClient.getInstance().getNetApi().getCourseDetail("k1").blockingFirst().getData());
+                NetClient.getInstance().getNetApi().getCourseDetail("k2").blockingFirst().getData());
         PracticeListActivity list = Robolectric.buildActivity(PracticeListActivity.class, intent).setup().get();
-        waitForText(list, "《1.1 函数的定义域与值域》练习题");
+        waitForText(list, "《1.1 定位关键词》练习题");
         RecyclerView rows = list.findViewById(R.id.m_recycler);
         while (shadowOf(list).getNextStartedActivity() != null) ; // the login's own start
         rows.getChildAt(0).findViewById(R.id.tv_action).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals("se111", next.getStringExtra("sectionId"));
+        assertEquals("se211", next.getStringExtra("sectionId"));
 
         PracticeActivity practice = Robolectric.buildActivity(PracticeActivity.class, next).setup().get();
         TextView current = practice.findViewById(R.id.tv_current);
-        waitFor(() -> current.getText().toString().equals("1/3"));
+        waitFor(() -> current.getText().toString().equals("1/2"));
 
-        // "中等" is difficulty 2, as in the course center: only question 1 of this section
+        // "困难" is difficulty 3, as in the course center: only the second question of this section
         practice.findViewById(R.id.rl_option2).performClick();
         RecyclerView choices = Buy.dialogWith(R.id.item_recycler).findViewById(R.id.item_recycler);
-        choices.getChildAt(2).performClick();
+        choices.getChildAt(3).performClick();
         waitFor(() -> current.getText().toString().equals("1/1"));
-        assertEquals("中等", ((TextView) practice.findViewById(R.id.tv_option2)).getText().toString());
+        assertEquals("困难", ((TextView) practice.findViewById(R.id.tv_option2)).getText().toString());
     }
 }

@@ -34,7 +34,8 @@ public class CommentTest extends AppTest {
         waitForText(mine, "古诗文阅读入门");
         RecyclerView list = mine.findViewById(R.id.m_recycler);
         while (shadowOf(mine).getNextStartedActivity() != null) ; // the login's own start
-        list.getChildAt(0).performClick();
+        for (int i = 0; i < list.getChildCount(); i++) // the row of this course among any other pending ones
+            if (texts(list.getChildAt(i)).contains("古诗文阅读入门")) list.getChildAt(i).performClick();
         Intent intent = shadowOf(mine).getNextStartedActivity();
 
         SendCommentActivity send = Robolectric.buildActivity(SendCommentActivity.class, intent).setup().get();
