@@ -12,7 +12,7 @@ import com.dallafen.highlevel.ui.user.login.view.LoginActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,12 +34,16 @@ public abstract class AppTest {
 
     protected static BackendServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        if (server == null) {
-            server = new BackendServer().start(0);
-            System.setProperty("highlevel.baseUrl", server.baseUrl());
-        }
+    /** Each test has a backend of its own, fresh from the seed data. */
+    @Before
+    public void startServer() throws Exception {
+        server = new BackendServer().start(0);
+        System.setProperty("highlevel.baseUrl", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     /** Each test starts as a new process would: with no EventBus subscribers or sticky events. */
