@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -64,7 +65,7 @@ public abstract class AppTest {
         ((EditText) activity.findViewById(R.id.et_mobile)).setText(mobile);
         ((EditText) activity.findViewById(R.id.et_password)).setText(password);
         activity.findViewById(R.id.tv_login).performClick();
-        waitFor(() -> MyApp.getInstance().isLogin());
+        waitFor(activity::isFinishing);
         // The login screen has started MainActivity; a test follows its own screens from here.
         while (shadowOf(activity).getNextStartedActivity() != null) {
             // drained
@@ -101,6 +102,14 @@ public abstract class AppTest {
     /** Waits until some shown text of the activity contains the given text. */
     protected static void waitForText(Activity activity, String text) {
         waitFor(() -> texts(activity).stream().anyMatch(t -> t.contains(text)));
+    }
+
+    /** Like waitForText, with the clock moving, for content a screen reveals after a delay. */
+    protected static void waitShown(Activity activity, String text) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return texts(activity).stream().anyMatch(t -> t.contains(text));
+        });
     }
 
     private static void collect(View view, List<String> out) {

@@ -3,17 +3,14 @@ package com.dallafen.highlevel;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 
 import com.dallafen.highlevel.net.NetClient;
-import com.dallafen.highlevel.ui.user.login.view.LoginActivity;
 import com.dl.common.utils.DataUtil;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,23 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
  * 13900000000, so the seed user of the other tests owns nothing and gets no order messages.
  */
 public abstract class ShopTest extends AppTest {
-
-    /** Logs the seed user 13800000000 in; the main screen the login opens is not followed. */
-    protected static void login() {
-        loginAs("13800000000", "123456");
-    }
-
-    /** Logs a seed user in through the login screen, as a user does. */
-    protected static void loginAs(String mobile, String password) {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.et_mobile)).setText(mobile);
-        ((EditText) activity.findViewById(R.id.et_password)).setText(password);
-        activity.findViewById(R.id.tv_login).performClick();
-        waitFor(() -> MyApp.getInstance().isLogin());
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            // the main screen it opens is not followed
-        }
-    }
 
     /** Places an order through the app's own NetApi, as the order screen does; returns its id. */
     protected static String order(String json) {
@@ -51,14 +31,6 @@ public abstract class ShopTest extends AppTest {
     protected static JsonObject stored(String orderId) {
         return server.table("orders").stream().filter(o -> o.get("orderId").getAsString().equals(orderId))
                 .findFirst().orElseThrow(AssertionError::new);
-    }
-
-    /** Like waitForText, with the clock moving, for content revealed after a delay. */
-    protected static void waitShown(Activity activity, String text) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            return shows(activity, text);
-        });
     }
 
     /** Clicks a view of the activity and runs the main looper (ButterKnife re-enables clicks there). */

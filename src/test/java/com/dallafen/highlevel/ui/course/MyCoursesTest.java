@@ -27,7 +27,7 @@ public class MyCoursesTest extends ShopTest {
      */
     @Test
     public void paidChapterPutsCourseInMyCourses() {
-        loginAs("13700000000", "654321");
+        login("13700000000", "654321");
         Intent intent = new Intent().putExtra("courseId", "k3").putExtra("imgUrl", "");
         CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
         waitShown(detail, "牛顿运动定律");

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static com.dallafen.highlevel.Taps.follow;
-import static com.dallafen.highlevel.Taps.waitShown;
 import static com.dallafen.highlevel.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -37,7 +38,7 @@ public class BuyCourseTest extends ShopTest {
      */
     @Test
     public void buysCourseThatIsOwnedOnlyOncePaid() {
-        loginAs("13700000000", "654321");
+        login("13700000000", "654321");
         CourseDetailActivity detail = course("k4");
         detail.findViewById(R.id.tv_action_buy).performClick();
         OrderSubmitActivity submit = follow(detail, OrderSubmitActivity.class).get();
@@ -52,7 +53,9 @@ public class BuyCourseTest extends ShopTest {
         assertTrue(texts(pay.get()).contains("99.00"));
 
         pay.get().findViewById(R.id.action_pay).performClick();
-        waitFor(() -> stored(orderId).has("payWay"));
+        // The pay request's loading dialog closes once its answer has been handled.
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(stored(orderId).has("payWay"));
         pay.pause().resume();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().equals("支付取消"));

@@ -36,7 +36,7 @@ public class BuySeriesTest extends ShopTest {
      */
     @Test
     public void buysSeriesWhole() {
-        loginAs("13700000000", "654321");
+        login("13700000000", "654321");
         SeriesCourseDetailActivity detail = series();
         detail.findViewById(R.id.tv_action_buy).performClick();
         OrderSubmitActivity submit = follow(detail, OrderSubmitActivity.class).get();

@@ -47,7 +47,7 @@ public class OrdersTest extends ShopTest {
      */
     @Test
     public void pagesPendingOrdersAndCancelsSeriesOrder() {
-        loginAs("13900000000", "abcdef");
+        login("13900000000", "abcdef");
         String series = order("{\"orderType\":\"COMBINATION\",\"combinationCourseId\":\"z1\"}");
         order("{\"orderType\":\"CHAPTER\",\"courseId\":\"k1\",\"chapterId\":\"ch11\"}");
         for (String section : new String[]{"se111", "se112", "se121", "se122", "se211", "se212", "se221", "se311", "se312"}) {

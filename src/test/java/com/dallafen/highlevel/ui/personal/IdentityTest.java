@@ -89,9 +89,9 @@ public class IdentityTest extends AccountTest {
         server.rejectCertification("13511110009", "证书不清晰");
         login("13511110009", "pass09");
         PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您的身份认证因证书不清晰审核失败"));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertTrue(texts(dialog.getWindow().getDecorView()).contains("您的身份认证因证书不清晰审核失败"));
         dialog.findViewById(R.id.common_dialog_sure).performClick();
         assertEquals(SelectIdentityActivity.class.getName(), next(info).getComponent().getClassName());
     }

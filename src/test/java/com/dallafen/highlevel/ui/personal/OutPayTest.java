@@ -14,7 +14,7 @@ public class OutPayTest extends ShopTest {
     /** J34: spending history lists paid orders with their amount, not unpaid ones. */
     @Test
     public void listsPaidOrdersOnly() {
-        loginAs("13900000000", "abcdef");
+        login("13900000000", "abcdef");
         String paid = order("{\"orderType\":\"COURSE\",\"courseId\":\"k4\"}");
         String unpaid = order("{\"orderType\":\"CHAPTER\",\"courseId\":\"k1\",\"chapterId\":\"ch12\"}");
         server.markPaid(paid);

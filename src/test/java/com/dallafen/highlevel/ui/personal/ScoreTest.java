@@ -36,7 +36,8 @@ public class ScoreTest extends ShopTest {
         waitShown(main, total < 100 ? "学童" : total < 500 ? "秀才" : total < 2000 ? "举人" : "进士");
 
         main.findViewById(R.id.iv_rule).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("进士"));
         Dialog rules = ShadowDialog.getLatestDialog();
         List<String> rows = texts(rules.getWindow().getDecorView()).stream()
                 .filter(t -> t.endsWith("分") || t.length() == 2).collect(Collectors.toList());

@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static com.dallafen.highlevel.Taps.follow;
-import static com.dallafen.highlevel.Taps.waitShown;
 import static com.dallafen.highlevel.Taps.tap;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
