@@ -1,10 +1,13 @@
 package com.dallafen.highlevel.ui.course.examination;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dallafen.highlevel.AppTest;
@@ -13,9 +16,14 @@ import com.dallafen.highlevel.ui.course.Buy;
 import com.dallafen.highlevel.net.NetClient;
 import com.dallafen.highlevel.ui.course.examination.activity.view.ExaminationActivity;
 import com.dallafen.highlevel.ui.course.examination.list.view.ExaminationListActivity;
+import com.dallafen.highlevel.ui.course.examination.result.view.ExamResultActivity;
+import com.dallafen.highlevel.ui.course.practice.view.PracticeListActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,6 +40,22 @@ public class ExaminationTest extends AppTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 700, 0));
     }
 
+    /** The view with that id on the question page that shows it. */
+    private static View shown(ExaminationActivity a, int id) {
+        ViewGroup pager = a.findViewById(R.id.viewPager);
+        for (int i = 0; i < pager.getChildCount(); i++)
+            if (pager.getChildAt(i).findViewById(id).isShown()) return pager.getChildAt(i).findViewById(id);
+        return null;
+    }
+
+    private static void sure() {
+        Buy.dialogWith(R.id.common_dialog_sure).findViewById(R.id.common_dialog_sure).performClick();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
     /** J25: an empty list offers a new paper; handing it in half done pauses it; pulling the list down reloads it. */
     @Test
     public void createsAPaperPausesItAndTheListReloads() {
@@ -40,7 +64,7 @@ public class ExaminationTest extends AppTest {
         ExaminationListActivity list = Robolectric.buildActivity(ExaminationListActivity.class, intent).setup().get();
         while (shadowOf(list).getNextStartedActivity() != null) ; // the login's own start
         waitFor(() -> Buy.dialogWith(R.id.common_dialog_sure) != null);
-        Buy.dialogWith(R.id.common_dialog_sure).findViewById(R.id.common_dialog_sure).performClick();
+        sure();
         waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
 
         ExaminationActivity exam = Robolectric.buildActivity(ExaminationActivity.class,
@@ -50,7 +74,7 @@ public class ExaminationTest extends AppTest {
         exam.findViewById(R.id.title_right).performClick();
         TextView content = Buy.dialogWith(R.id.common_dialog_sure).findViewById(R.id.common_dialog_content);
         assertTrue(content.getText().toString().contains("还有2个题目未回答"));
-        Buy.dialogWith(R.id.common_dialog_sure).findViewById(R.id.common_dialog_sure).performClick();
+        sure();
         waitFor(exam::isFinishing);
         assertTrue(server.table("papers").stream().anyMatch(p -> p.get("sectionId").getAsString().equals("se121")
                 && p.get("examinationStatus").getAsString().equals("PAUSE")));
@@ -61,5 +85,63 @@ public class ExaminationTest extends AppTest {
         NetClient.getInstance().getNetApi().createExam("se121").blockingFirst();
         pullDown(list.findViewById(R.id.refreshLayout));
         waitFor(() -> rows.getChildCount() == 2);
+    }
+
+    /** J25: a bought course's test handed in with one answer right, one wrong: the stand-in scores it, the result screen marks it. */
+    @Test
+    public void handsInAPaperAndShowsTheResult() {
+        login();
+        Buy.course(server, "k1");
+        PracticeListActivity sections = Robolectric.buildActivity(PracticeListActivity.class, new Intent().putExtra("type", 1)
+                .putExtra("bean", NetClient.getInstance().getNetApi().getCourseDetail("k1").blockingFirst().getData())).setup().get();
+        String row = "《2.1 导数的概念与运算》测试测评";
+        waitForText(sections, row);
+        while (shadowOf(sections).getNextStartedActivity() != null) ; // the login's own start
+        RecyclerView rows = sections.findViewById(R.id.m_recycler);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (texts(rows.getChildAt(i)).contains(row)) rows.getChildAt(i).findViewById(R.id.tv_action).performClick();
+        ExaminationListActivity list = Robolectric.buildActivity(ExaminationListActivity.class,
+                shadowOf(sections).getNextStartedActivity()).setup().get();
+        waitFor(() -> Buy.dialogWith(R.id.common_dialog_sure) != null);
+        sure();
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        ExaminationActivity exam = Robolectric.buildActivity(ExaminationActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        waitForText(exam, "1/2");
+
+        JsonObject choose = null, fill = null;
+        for (JsonObject q : server.table("questions"))
+            if (q.get("sectionId").getAsString().equals("se121"))
+                if (q.get("questionType").getAsString().equals("CHOOSE")) choose = q; else fill = q;
+        int right = choose.get("correctAnswer").getAsString().charAt(0) - 'A';
+        ((RecyclerView) shown(exam, R.id.m_recycler)).getChildAt(right).findViewById(R.id.layout).performClick();
+        ((View) exam.findViewById(R.id.action_previous).getParent()).findViewById(R.id.action_next).performClick(); // the bar's, not the page's
+        waitForText(exam, "2/2");
+        String wrong = fill.get("correctAnswer").getAsString() + "0";
+        ((EditText) shown(exam, R.id.et_content)).setText(wrong);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        exam.findViewById(R.id.title_right).performClick();
+        sure();
+        waitFor(exam::isFinishing);
+        JsonObject paper = server.table("papers").get(0);
+        assertEquals("COMPLETE 50", paper.get("examinationStatus").getAsString() + " " + paper.get("getScore").getAsString());
+        assertEquals(1, server.table("wrongs").size());
+        JsonObject w = server.table("wrongs").get(0);
+        assertEquals(fill.get("questionId").getAsString() + wrong, w.get("questionId").getAsString() + w.get("userAnswer").getAsString());
+
+        RecyclerView papers = list.findViewById(R.id.m_recycler);
+        waitFor(() -> texts(papers).contains("50"));
+        papers.getChildAt(0).performClick();
+        ExamResultActivity result = Robolectric.buildActivity(ExamResultActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        View shows = result.getWindow().getDecorView();
+        waitFor(() -> text(shows, R.id.tv_score).equals("50"));
+        assertEquals("1", text(shows, R.id.tv_error_count));
+        View filled = ((RecyclerView) result.findViewById(R.id.fill_recycler)).getChildAt(0);
+        assertEquals(wrong + "错误", text(filled, R.id.tv_user_answer) + text(filled, R.id.tv_is_correct));
+        RecyclerView marks = ((RecyclerView) result.findViewById(R.id.select_recycler)).getChildAt(0).findViewById(R.id.option_recycler);
+        assertEquals(4, marks.getChildCount());
+        for (int i = 0; i < 4; i++) // only the right option marked: the one chosen
+            assertEquals(i == right, marks.getChildAt(i).findViewById(R.id.iv_result).isShown());
     }
 }
