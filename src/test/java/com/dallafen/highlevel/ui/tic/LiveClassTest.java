@@ -32,7 +32,6 @@ public class LiveClassTest extends AppTest {
                 new Intent().putExtra("courseId", "k3")).setup().get();
         View root = detail.findViewById(R.id.schedule_recycler);
         shown(root, "1.2 牛顿第二定律");
-        while (shadowOf(detail).getNextStartedActivity() != null) ; // the login's own start
 
         action(root, "1.2 牛顿第二定律").performClick();
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);

@@ -62,14 +62,13 @@ public class ExaminationTest extends AppTest {
         login();
         Intent intent = new Intent().putExtra("sectionId", "se121");
         ExaminationListActivity list = Robolectric.buildActivity(ExaminationListActivity.class, intent).setup().get();
-        while (shadowOf(list).getNextStartedActivity() != null) ; // the login's own start
         waitFor(() -> Buy.dialogWith(R.id.common_dialog_sure) != null);
         sure();
         waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
 
         ExaminationActivity exam = Robolectric.buildActivity(ExaminationActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
-        waitForText(exam, "《2.1 导数的概念与运算测试》测试卷");
+        waitShown(exam, "《2.1 导数的概念与运算测试》测试卷");
         assertEquals("1/2", ((TextView) exam.findViewById(R.id.tv_current)).getText().toString());
         exam.findViewById(R.id.title_right).performClick();
         TextView content = Buy.dialogWith(R.id.common_dialog_sure).findViewById(R.id.common_dialog_content);
@@ -96,7 +95,6 @@ public class ExaminationTest extends AppTest {
                 .putExtra("bean", NetClient.getInstance().getNetApi().getCourseDetail("k1").blockingFirst().getData())).setup().get();
         String row = "《2.1 导数的概念与运算》测试测评";
         waitForText(sections, row);
-        while (shadowOf(sections).getNextStartedActivity() != null) ; // the login's own start
         RecyclerView rows = sections.findViewById(R.id.m_recycler);
         for (int i = 0; i < rows.getChildCount(); i++)
             if (texts(rows.getChildAt(i)).contains(row)) rows.getChildAt(i).findViewById(R.id.tv_action).performClick();

@@ -29,7 +29,6 @@ public class PracticeTest extends AppTest {
         PracticeListActivity list = Robolectric.buildActivity(PracticeListActivity.class, intent).setup().get();
         waitForText(list, "《1.1 定位关键词》练习题");
         RecyclerView rows = list.findViewById(R.id.m_recycler);
-        while (shadowOf(list).getNextStartedActivity() != null) ; // the login's own start
         rows.getChildAt(0).findViewById(R.id.tv_action).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals("se211", next.getStringExtra("sectionId"));

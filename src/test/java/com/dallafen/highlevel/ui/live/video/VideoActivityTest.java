@@ -61,7 +61,6 @@ public class VideoActivityTest extends AppTest {
                 new Intent().putExtra("courseId", "k1")).setup().get();
         View root = detail.findViewById(R.id.schedule_recycler);
         shown(root, "1.2 函数的单调性");
-        while (shadowOf(detail).getNextStartedActivity() != null) ; // the login's own start
 
         action(root, "1.2 函数的单调性").performClick();
         assertEquals("该节课不能试看,请购买后观看!", ShadowToast.getTextOfLatestToast());

@@ -33,7 +33,6 @@ public class CommentTest extends AppTest {
         MyCommentActivity mine = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
         waitForText(mine, "古诗文阅读入门");
         RecyclerView list = mine.findViewById(R.id.m_recycler);
-        while (shadowOf(mine).getNextStartedActivity() != null) ; // the login's own start
         for (int i = 0; i < list.getChildCount(); i++) // the row of this course among any other pending ones
             if (texts(list.getChildAt(i)).contains("古诗文阅读入门")) list.getChildAt(i).performClick();
         Intent intent = shadowOf(mine).getNextStartedActivity();
