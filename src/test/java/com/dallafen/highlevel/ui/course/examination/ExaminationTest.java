@@ -105,7 +105,7 @@ public class ExaminationTest extends AppTest {
         waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
         ExaminationActivity exam = Robolectric.buildActivity(ExaminationActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
-        waitForText(exam, "1/2");
+        waitShown(exam, "1/2");
 
         JsonObject choose = null, fill = null;
         for (JsonObject q : server.table("questions"))
@@ -114,7 +114,7 @@ public class ExaminationTest extends AppTest {
         int right = choose.get("correctAnswer").getAsString().charAt(0) - 'A';
         ((RecyclerView) shown(exam, R.id.m_recycler)).getChildAt(right).findViewById(R.id.layout).performClick();
         ((View) exam.findViewById(R.id.action_previous).getParent()).findViewById(R.id.action_next).performClick(); // the bar's, not the page's
-        waitForText(exam, "2/2");
+        waitShown(exam, "2/2");
         String wrong = fill.get("correctAnswer").getAsString() + "0";
         ((EditText) shown(exam, R.id.et_content)).setText(wrong);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
