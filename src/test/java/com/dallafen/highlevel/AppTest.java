@@ -1,6 +1,7 @@
 package com.dallafen.highlevel;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.EditText;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +17,7 @@ import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -66,9 +68,13 @@ public abstract class AppTest {
         ((EditText) activity.findViewById(R.id.et_password)).setText(password);
         activity.findViewById(R.id.tv_login).performClick();
         waitFor(activity::isFinishing);
-        // The login screen has started MainActivity; a test follows its own screens from here.
+        // The login screen has started MainActivity and asked for permissions; a test follows
+        // its own screens from here.
         while (shadowOf(activity).getNextStartedActivity() != null) {
             // drained
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
         }
     }
 
