@@ -8,8 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dallafen.highlevel.net.NetClient;
 import com.dallafen.highlevel.server.BackendServer;
 import com.dallafen.highlevel.ui.user.login.view.LoginActivity;
+import com.dl.common.utils.DataUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -76,6 +78,29 @@ public abstract class AppTest {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             dialog.dismiss();
         }
+    }
+
+    /** Places an order through the app's own NetApi, as the order screen does; returns its id. */
+    protected static String order(String json) {
+        return NetClient.getInstance().getNetApi().createOrder(DataUtil.toRequestBodyOfText(json))
+                .blockingFirst().getData().getOrderId();
+    }
+
+    /** Buys the whole course: its order as the app places it, then the test's own payment notice. */
+    protected static void buyCourse(String courseId) {
+        server.markPaid(order("{\"orderType\":\"COURSE\",\"courseId\":\"" + courseId + "\"}"));
+    }
+
+    /** The last shown dialog that holds the view. */
+    protected static Dialog dialogWith(int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                found = dialog;
+            }
+        }
+        return found;
     }
 
     /** Runs the main looper until the condition holds (at most about ten seconds). */

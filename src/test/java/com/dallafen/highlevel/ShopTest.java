@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.dallafen.highlevel.net.NetClient;
-import com.dl.common.utils.DataUtil;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
@@ -20,12 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
  * 13900000000, so the seed user of the other tests owns nothing and gets no order messages.
  */
 public abstract class ShopTest extends AppTest {
-
-    /** Places an order through the app's own NetApi, as the order screen does; returns its id. */
-    protected static String order(String json) {
-        return NetClient.getInstance().getNetApi().createOrder(DataUtil.toRequestBodyOfText(json))
-                .blockingFirst().getData().getOrderId();
-    }
 
     /** The stored order with that id. */
     protected static JsonObject stored(String orderId) {

@@ -6,7 +6,6 @@ import android.widget.EditText;
 
 import com.dallafen.highlevel.AppTest;
 import com.dallafen.highlevel.R;
-import com.dallafen.highlevel.ui.course.Buy;
 import com.dallafen.highlevel.ui.course.detail.view.CourseDetailActivity;
 import com.dallafen.highlevel.ui.tic.view.TICClassActivity;
 import com.dallafen.highlevel.ui.tic.view.TICVideoActivity;
@@ -27,7 +26,7 @@ public class LiveClassTest extends AppTest {
     @Test
     public void joinsTheLiveClassAndPlaysTheReplay() {
         login();
-        Buy.course(server, "k3");
+        buyCourse("k3");
         CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class,
                 new Intent().putExtra("courseId", "k3")).setup().get();
         View root = detail.findViewById(R.id.schedule_recycler);

@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import com.dallafen.highlevel.AppTest;
 import com.dallafen.highlevel.R;
-import com.dallafen.highlevel.ui.course.Buy;
 import com.dallafen.highlevel.ui.course.ask.list.view.AskListActivity;
 import com.dallafen.highlevel.ui.course.ask.send.view.SendAskActivity;
 import com.google.gson.JsonObject;
@@ -41,7 +40,7 @@ public class AskTest extends AppTest {
 
         ((EditText) send.findViewById(R.id.et_content)).setText("复合函数的定义域怎么求？");
         send.findViewById(R.id.rl_reward).performClick();
-        RecyclerView choices = Buy.dialogWith(R.id.item_recycler).findViewById(R.id.item_recycler);
+        RecyclerView choices = dialogWith(R.id.item_recycler).findViewById(R.id.item_recycler);
         choices.getChildAt(2).performClick();
         assertEquals("20积分", ((android.widget.TextView) send.findViewById(R.id.tv_reward)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-tap guard

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.dallafen.highlevel.AppTest;
 import com.dallafen.highlevel.R;
-import com.dallafen.highlevel.ui.course.Buy;
 import com.dallafen.highlevel.net.NetClient;
 import com.dallafen.highlevel.ui.course.examination.activity.view.ExaminationActivity;
 import com.dallafen.highlevel.ui.course.examination.list.view.ExaminationListActivity;
@@ -49,7 +48,7 @@ public class ExaminationTest extends AppTest {
     }
 
     private static void sure() {
-        Buy.dialogWith(R.id.common_dialog_sure).findViewById(R.id.common_dialog_sure).performClick();
+        dialogWith(R.id.common_dialog_sure).findViewById(R.id.common_dialog_sure).performClick();
     }
 
     private static String text(View v, int id) {
@@ -62,7 +61,7 @@ public class ExaminationTest extends AppTest {
         login();
         Intent intent = new Intent().putExtra("sectionId", "se121");
         ExaminationListActivity list = Robolectric.buildActivity(ExaminationListActivity.class, intent).setup().get();
-        waitFor(() -> Buy.dialogWith(R.id.common_dialog_sure) != null);
+        waitFor(() -> dialogWith(R.id.common_dialog_sure) != null);
         sure();
         waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
 
@@ -71,7 +70,7 @@ public class ExaminationTest extends AppTest {
         waitShown(exam, "《2.1 导数的概念与运算测试》测试卷");
         assertEquals("1/2", ((TextView) exam.findViewById(R.id.tv_current)).getText().toString());
         exam.findViewById(R.id.title_right).performClick();
-        TextView content = Buy.dialogWith(R.id.common_dialog_sure).findViewById(R.id.common_dialog_content);
+        TextView content = dialogWith(R.id.common_dialog_sure).findViewById(R.id.common_dialog_content);
         assertTrue(content.getText().toString().contains("还有2个题目未回答"));
         sure();
         waitFor(exam::isFinishing);
@@ -90,7 +89,7 @@ public class ExaminationTest extends AppTest {
     @Test
     public void handsInAPaperAndShowsTheResult() {
         login();
-        Buy.course(server, "k1");
+        buyCourse("k1");
         PracticeListActivity sections = Robolectric.buildActivity(PracticeListActivity.class, new Intent().putExtra("type", 1)
                 .putExtra("bean", NetClient.getInstance().getNetApi().getCourseDetail("k1").blockingFirst().getData())).setup().get();
         String row = "《2.1 导数的概念与运算》测试测评";
@@ -100,7 +99,7 @@ public class ExaminationTest extends AppTest {
             if (texts(rows.getChildAt(i)).contains(row)) rows.getChildAt(i).findViewById(R.id.tv_action).performClick();
         ExaminationListActivity list = Robolectric.buildActivity(ExaminationListActivity.class,
                 shadowOf(sections).getNextStartedActivity()).setup().get();
-        waitFor(() -> Buy.dialogWith(R.id.common_dialog_sure) != null);
+        waitFor(() -> dialogWith(R.id.common_dialog_sure) != null);
         sure();
         waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
         ExaminationActivity exam = Robolectric.buildActivity(ExaminationActivity.class,

@@ -67,7 +67,7 @@ public class NoteTest extends AppTest {
         list = Robolectric.buildActivity(NoteListActivity.class, start).setup().get();
         waitForText(list, "定义域：分母不为零，根号下非负");
         ((RecyclerView) list.findViewById(R.id.m_recycler)).getChildAt(0).findViewById(R.id.action_delete).performClick();
-        com.dallafen.highlevel.ui.course.Buy.dialogWith(R.id.common_dialog_sure).findViewById(R.id.common_dialog_sure).performClick();
+        dialogWith(R.id.common_dialog_sure).findViewById(R.id.common_dialog_sure).performClick();
         waitFor(() -> server.table("notes").isEmpty());
     }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.dallafen.highlevel.AppTest;
 import com.dallafen.highlevel.R;
 import com.dallafen.highlevel.net.NetClient;
-import com.dallafen.highlevel.ui.course.Buy;
 import com.dallafen.highlevel.ui.course.practice.view.PracticeActivity;
 import com.dallafen.highlevel.ui.course.practice.view.PracticeListActivity;
 
@@ -23,7 +22,7 @@ public class PracticeTest extends AppTest {
     @Test
     public void practisesABoughtSectionAndFiltersByDifficulty() {
         login();
-        Buy.course(server, "k2");
+        buyCourse("k2");
         Intent intent = new Intent().putExtra("bean",
                 NetClient.getInstance().getNetApi().getCourseDetail("k2").blockingFirst().getData());
         PracticeListActivity list = Robolectric.buildActivity(PracticeListActivity.class, intent).setup().get();
@@ -39,7 +38,7 @@ public class PracticeTest extends AppTest {
 
         // "困难" is difficulty 3, as in the course center: only the second question of this section
         practice.findViewById(R.id.rl_option2).performClick();
-        RecyclerView choices = Buy.dialogWith(R.id.item_recycler).findViewById(R.id.item_recycler);
+        RecyclerView choices = dialogWith(R.id.item_recycler).findViewById(R.id.item_recycler);
         choices.getChildAt(3).performClick();
         waitFor(() -> current.getText().toString().equals("1/1"));
         assertEquals("困难", ((TextView) practice.findViewById(R.id.tv_option2)).getText().toString());

@@ -39,7 +39,7 @@ public class ErrorsActivityTest extends AppTest {
 
         for (int left = 2; left >= 1; left--) {
             activity.findViewById(R.id.action_delete).performClick();
-            Dialog dialog = com.dallafen.highlevel.ui.course.Buy.dialogWith(R.id.common_dialog_sure);
+            Dialog dialog = dialogWith(R.id.common_dialog_sure);
             dialog.findViewById(R.id.common_dialog_sure).performClick();
             int n = left;
             waitFor(() -> wrongs().size() == n);

@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import com.dallafen.highlevel.AppTest;
 import com.dallafen.highlevel.R;
-import com.dallafen.highlevel.ui.course.Buy;
 import com.dallafen.highlevel.ui.personal.comment.view.MyCommentActivity;
 import com.dallafen.highlevel.ui.personal.comment.view.SendCommentActivity;
 import com.google.gson.JsonObject;
@@ -29,7 +28,7 @@ public class CommentTest extends AppTest {
     @Test
     public void commentsOnABoughtCourse() {
         login();
-        Buy.course(server, "k4");
+        buyCourse("k4");
         MyCommentActivity mine = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
         waitForText(mine, "古诗文阅读入门");
         RecyclerView list = mine.findViewById(R.id.m_recycler);
