@@ -36,7 +36,7 @@ public class SettingTest extends AccountTest {
     }
 
     /** J5: the login mobile is changed after both numbers are proved by SMS code; the user is
-     * sent to log in again and logs in with the new number. */
+     * sent to log in again, logged out, and logs in with the new number. */
     @Test
     public void changesLoginMobile() {
         newUser("13511110003", "pass03");
@@ -51,11 +51,13 @@ public class SettingTest extends AccountTest {
         intent = next(mobile);
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("exitType", 0));
+        assertFalse(MyApp.getInstance().isLogin());
+        assertEquals("", MyApp.getInstance().getToken());
         assertEquals("13511110004", user("13511110004").get("phone").getAsString());
         login("13511110004", "pass03");
     }
 
-    /** J5: a logged-in user changes the password from Settings and is sent to log in again. */
+    /** J5: a logged-in user changes the password from Settings and is sent to log in again, logged out. */
     @Test
     public void changesPassword() {
         newUser("13511110005", "pass05");
@@ -69,6 +71,8 @@ public class SettingTest extends AccountTest {
         Intent intent = next(password);
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("exitType", 0));
+        assertFalse(MyApp.getInstance().isLogin());
+        assertEquals("", MyApp.getInstance().getToken());
         assertEquals(DataUtil.getMD5("pass55"), user("13511110005").get("password").getAsString());
     }
 

@@ -16,6 +16,7 @@ import com.dl.common.utils.DataUtil;
 import com.dl.common.utils.TimeUtil;
 import com.dl.common.utils.ToastUtil;
 import com.google.gson.Gson;
+import com.dallafen.highlevel.MyApp;
 import com.dallafen.highlevel.R;
 import com.dallafen.highlevel.base.BaseMvpActivity;
 import com.dallafen.highlevel.tools.UserInfoUtils;
@@ -130,6 +131,8 @@ public class MobileActivity extends BaseMvpActivity<IMobileContract.View, IMobil
         ToastUtil.normal("登录手机号已修改,请重新登录");
         // exitType 1 is passed to LoginActivity because the session is no longer valid after the
         // number changes.
+        MyApp.getInstance().setLogin(false);
+        MyApp.getInstance().setToken("");
         startActivity(new Intent(mActivity, LoginActivity.class).putExtra("exitType", 1));
         mActivity.overridePendingTransition(R.anim.push_bottom_in, R.anim.anim_stay);
     }

@@ -103,6 +103,8 @@ public class PasswordActivity extends BaseMvpActivity<IPasswordContract.View, IP
     public void changeSuccess() {
         if (MyApp.getInstance().isLogin()) {
             ToastUtil.normal("密码已修改,请重新登录");
+            MyApp.getInstance().setLogin(false);
+            MyApp.getInstance().setToken("");
             startActivity(new Intent(mActivity, LoginActivity.class).putExtra("exitType", 1));
             mActivity.overridePendingTransition(R.anim.push_bottom_in, R.anim.anim_stay);
         } else {
