@@ -2,6 +2,8 @@ package com.dallafen.highlevel;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.TypedArray;
 import android.widget.EditText;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +21,7 @@ import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -27,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +93,43 @@ public abstract class AppTest {
     /** Buys the whole course: its order as the app places it, then the test's own payment notice. */
     protected static void buyCourse(String courseId) {
         server.markPaid(order("{\"orderType\":\"COURSE\",\"courseId\":\"" + courseId + "\"}"));
+    }
+
+    /**
+     * Opens the screen that the one below started last over it, as Android does: the one below is
+     * paused, and stopped too unless the new screen's window is translucent.
+     */
+    protected static <T extends Activity> ActivityController<T> over(ActivityController<?> below, Class<T> type) {
+        waitFor(() -> shadowOf(below.get()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(below.get()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        below.pause();
+        ActivityController<T> above = Robolectric.buildActivity(type, intent).setup();
+        if (!translucent(above.get())) {
+            below.stop();
+        }
+        return above;
+    }
+
+    /**
+     * Once the screen over it has finished, the one below comes back as Android brings it: started
+     * again if it was stopped, then resumed; the finished screen is then stopped and destroyed.
+     */
+    protected static void back(ActivityController<?> below, ActivityController<?> above) {
+        waitFor(above.get()::isFinishing);
+        above.pause();
+        if (!translucent(above.get())) {
+            below.restart();
+        }
+        below.resume();
+        above.stop().destroy();
+    }
+
+    private static boolean translucent(Activity activity) {
+        TypedArray window = activity.obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent});
+        boolean translucent = window.getBoolean(0, false);
+        window.recycle();
+        return translucent;
     }
 
     /** The last shown dialog that holds the view. */

@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -28,13 +29,17 @@ public class AskTest extends AppTest {
                 .findFirst().get().get("integral").getAsInt();
     }
 
-    /** J22: a question with a 20-point reward is stored, the points are taken, and my questions list it. */
+    /** J22: a question with a 20-point reward is stored, the points are taken, and my questions, below the ask screen, list it. */
     @Test
     public void asksWithARewardAndListsIt() {
         login();
         int before = points();
         Intent intent = new Intent().putExtra("courseId", "k1");
-        SendAskActivity send = Robolectric.buildActivity(SendAskActivity.class, intent).setup().get();
+        ActivityController<AskListActivity> list = Robolectric.buildActivity(AskListActivity.class, intent).setup();
+        waitForText(list.get(), "暂无数据");
+        list.get().findViewById(R.id.title_right).performClick();
+        ActivityController<SendAskActivity> asking = over(list, SendAskActivity.class);
+        SendAskActivity send = asking.get();
         send.findViewById(R.id.title_right).performClick();
         assertEquals("请输入提问内容", ShadowToast.getTextOfLatestToast());
 
@@ -53,7 +58,7 @@ public class AskTest extends AppTest {
         assertEquals(20, ask.get("integral").getAsInt());
         assertEquals(before - 20, points());
 
-        AskListActivity list = Robolectric.buildActivity(AskListActivity.class, intent).setup().get();
-        waitForText(list, "复合函数的定义域怎么求？");
+        back(list, asking);
+        waitForText(list.get(), "复合函数的定义域怎么求？");
     }
 }

@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -55,18 +56,18 @@ public class ExaminationTest extends AppTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** J25: an empty list offers a new paper; handing it in half done pauses it; pulling the list down reloads it. */
+    /** J25: an empty list offers a new paper; handing it in half done pauses it and the list below lists it; pulling the list down reloads it. */
     @Test
     public void createsAPaperPausesItAndTheListReloads() {
         login();
         Intent intent = new Intent().putExtra("sectionId", "se121");
-        ExaminationListActivity list = Robolectric.buildActivity(ExaminationListActivity.class, intent).setup().get();
+        ActivityController<ExaminationListActivity> below = Robolectric.buildActivity(ExaminationListActivity.class, intent).setup();
+        ExaminationListActivity list = below.get();
         waitFor(() -> dialogWith(R.id.common_dialog_sure) != null);
         sure();
-        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
 
-        ExaminationActivity exam = Robolectric.buildActivity(ExaminationActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        ActivityController<ExaminationActivity> paper = over(below, ExaminationActivity.class);
+        ExaminationActivity exam = paper.get();
         waitShown(exam, "《2.1 导数的概念与运算测试》测试卷");
         assertEquals("1/2", ((TextView) exam.findViewById(R.id.tv_current)).getText().toString());
         exam.findViewById(R.id.title_right).performClick();
@@ -76,6 +77,7 @@ public class ExaminationTest extends AppTest {
         waitFor(exam::isFinishing);
         assertTrue(server.table("papers").stream().anyMatch(p -> p.get("sectionId").getAsString().equals("se121")
                 && p.get("examinationStatus").getAsString().equals("PAUSE")));
+        back(below, paper);
 
         // a second paper made meanwhile shows after pulling the list down
         RecyclerView rows = list.findViewById(R.id.m_recycler);
