@@ -69,7 +69,11 @@ public abstract class AppTest {
     }
 
     protected static void login(String mobile, String password) {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login(Robolectric.buildActivity(LoginActivity.class).setup().get(), mobile, password);
+    }
+
+    /** Logs in on that login screen and waits until it has closed. */
+    protected static void login(LoginActivity activity, String mobile, String password) {
         ((EditText) activity.findViewById(R.id.et_mobile)).setText(mobile);
         ((EditText) activity.findViewById(R.id.et_password)).setText(password);
         activity.findViewById(R.id.tv_login).performClick();
@@ -142,6 +146,12 @@ public abstract class AppTest {
             }
         }
         return found;
+    }
+
+    /** Runs the main looper for about a second, for answers that change nothing on the screen. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** Runs the main looper until the condition holds (at most about ten seconds). */

@@ -101,6 +101,17 @@ public abstract class BaseMvpActivity<V extends IView, P extends IPresenter<V>> 
     public void onEvent(MsgEvent event) {
     }
 
+    /**
+     * EventBus keeps one sticky event per class, so the sticky MsgEvent is removed only while it
+     * is the one with this key.
+     */
+    public void removeStickyEvent(String request) {
+        MsgEvent event = EventBus.getDefault().getStickyEvent(MsgEvent.class);
+        if (event != null && event.getRequest().equals(request)) {
+            EventBus.getDefault().removeStickyEvent(event);
+        }
+    }
+
     /*========================= 滑动返回 =========================*/
 
     @Override

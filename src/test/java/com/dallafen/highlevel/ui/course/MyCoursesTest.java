@@ -1,6 +1,7 @@
 package com.dallafen.highlevel.ui.course;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -9,11 +10,14 @@ import com.dallafen.highlevel.ShopTest;
 import com.dallafen.highlevel.ui.course.detail.view.CourseDetailActivity;
 import com.dallafen.highlevel.ui.main.view.MainActivity;
 import com.dallafen.highlevel.ui.order.bean.OrderBean;
+import com.dallafen.highlevel.ui.course.practice.view.PracticeListActivity;
 import com.dallafen.highlevel.ui.order.pay.view.OrderPayActivity;
 import com.dallafen.highlevel.ui.order.submit.view.OrderSubmitActivity;
+import com.dallafen.highlevel.ui.user.login.view.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -22,12 +26,26 @@ import static org.junit.Assert.assertFalse;
 public class MyCoursesTest extends ShopTest {
 
     /**
-     * J17: a chapter bought on the order form (a chapter must be picked first) and paid puts the
-     * course on the "我的课程" tab.
+     * J17: logged in from the "我的课程" tab, a chosen sub-tab stays chosen when the app is left and
+     * come back to; a chapter bought on the order form (a chapter must be picked first) and paid
+     * puts the course on the tab, and it stays listed after the row's 练习 and back.
      */
     @Test
     public void paidChapterPutsCourseInMyCourses() {
-        login("13700000000", "654321");
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = app.get();
+        main.findViewById(R.id.ll_course).performClick();
+        waitShown(main, "去登录");
+        main.findViewById(R.id.tv_login).performClick();
+        ActivityController<LoginActivity> login = over(app, LoginActivity.class);
+        login(login.get(), "13700000000", "654321");
+        back(app, login);
+        ViewPager tabs = main.findViewById(R.id.m_viewpager);
+        tabs.setCurrentItem(2);
+        app.pause().stop();
+        app.restart().resume();
+        assertEquals(2, tabs.getCurrentItem());
+
         Intent intent = new Intent().putExtra("courseId", "k3").putExtra("imgUrl", "");
         CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
         waitShown(detail, "牛顿运动定律");
@@ -44,15 +62,19 @@ public class MyCoursesTest extends ShopTest {
         assertEquals("CHAPTER", stored(orderId).get("orderType").getAsString());
         assertEquals("ch31", stored(orderId).get("chapterId").getAsString());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.ll_course).performClick();
-        waitShown(main, "我的课程");
+        tabs.setCurrentItem(0);
         settle();
         assertFalse(shows(main, "物理力学直播课"));
 
         server.markPaid(orderId);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        app = Robolectric.buildActivity(MainActivity.class).setup();
+        main = app.get();
         main.findViewById(R.id.ll_course).performClick();
+        waitShown(main, "物理力学直播课");
+        main.findViewById(R.id.action_practice).performClick();
+        ActivityController<PracticeListActivity> practice = over(app, PracticeListActivity.class);
+        practice.get().onBackPressed();
+        back(app, practice);
         waitShown(main, "物理力学直播课");
     }
 }

@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import com.dallafen.highlevel.MyApp;
 import com.dallafen.highlevel.R;
+import com.dallafen.highlevel.ui.main.view.MainActivity;
 import com.dallafen.highlevel.ui.personal.setting.view.SettingActivity;
 import com.dallafen.highlevel.ui.user.AccountTest;
 import com.dallafen.highlevel.ui.user.login.view.LoginActivity;
@@ -15,6 +16,7 @@ import com.dl.common.utils.DataUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -77,7 +79,7 @@ public class SettingTest extends AccountTest {
     }
 
     /** J6: logging out clears the login and the token and opens the login screen, whose back
-     * then closes the app. */
+     * then closes the app; started again, it shows the guest the login prompts and no new login. */
     @Test
     public void logsOut() {
         login();
@@ -91,5 +93,13 @@ public class SettingTest extends AccountTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         login.onBackPressed();
         assertTrue(login.isFinishing());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int tab : new int[]{R.id.ll_course, R.id.ll_order}) {
+            main.findViewById(tab).performClick();
+            waitFor(() -> texts(main).contains("去登录"));
+        }
+        settle();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
+                && texts(d.getWindow().getDecorView()).contains("异地登录")));
     }
 }

@@ -1,5 +1,6 @@
 package com.dallafen.highlevel.ui.user;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.dallafen.highlevel.MyApp;
@@ -37,7 +38,8 @@ public class LoginTest extends AccountTest {
         assertEquals(32, MyApp.getInstance().getToken().length());
     }
 
-    /** J2: the SMS-code way: switch the mode, get the code, log in; the main screen opens. */
+    /** J2: the SMS-code way: switch the mode, get the code, log in; the main screen opens and its
+     * home gives today's login points once. */
     @Test
     public void logsInWithSmsCode() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -46,9 +48,14 @@ public class LoginTest extends AccountTest {
         smsCode(activity, "13900000000");
         activity.findViewById(R.id.tv_login).performClick();
         waitFor(() -> MyApp.getInstance().isLogin());
-        assertEquals(MainActivity.class.getName(), next(activity).getComponent().getClassName());
+        Intent main = next(activity);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertEquals("李四", UserInfoUtils.getUserInfo(activity).getNickName());
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        waitFor(() -> ShadowToast.showedToast("每日首日登录,增加5积分"));
+        settle();
+        assertFalse(ShadowToast.showedToast("今日已领取该积分"));
     }
 
     /** J2: a bad mobile or an empty password is refused before any request; a wrong password

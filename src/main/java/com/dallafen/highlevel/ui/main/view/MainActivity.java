@@ -96,6 +96,17 @@ public class MainActivity extends BaseMvpActivity<IMainContract.View, IMainContr
         setDefaultFragment();
         initPermission();
         initNotify();
+        // The tabs made from here on read the login state themselves.
+        removeStickyEvent("event_login_success");
+    }
+
+    /**
+     * A login reaches the tabs made before it as they start again, once; then it goes.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        removeStickyEvent("event_login_success");
     }
 
     /**
