@@ -2,6 +2,7 @@ package com.dallafen.highlevel.ui.course.note;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -15,7 +16,10 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,44 +31,46 @@ public class NoteTest extends AppTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    private static void save(Intent intent, String text) {
-        SaveNoteActivity save = Robolectric.buildActivity(SaveNoteActivity.class, intent).setup().get();
-        ((EditText) save.findViewById(R.id.et_content)).setText(text);
-        save.findViewById(R.id.title_right).performClick();
-        waitFor(save::isFinishing);
-    }
-
-    /** J21: a note is written for a section, listed, read, edited and deleted. */
+    /** J21: a note is written for a section, listed, read, edited and deleted; the screens below the editor show the saved text. */
     @Test
     public void writesEditsAndDeletesANote() {
         login();
         Intent start = new Intent().putExtra("courseId", "k1").putExtra("section", NetClient.getInstance()
                 .getNetApi().getCourseSchedule("k1").blockingFirst().getData().get(0).getListSection().get(0));
-        NoteListActivity list = Robolectric.buildActivity(NoteListActivity.class, start).setup().get();
+        ActivityController<NoteListActivity> notes = Robolectric.buildActivity(NoteListActivity.class, start).setup();
+        NoteListActivity list = notes.get();
         while (next(list) != null) ; // the login's own start
         list.findViewById(R.id.title_right).performClick();
-        Intent write = next(list);
-        SaveNoteActivity empty = Robolectric.buildActivity(SaveNoteActivity.class, write).setup().get();
+        ActivityController<SaveNoteActivity> write = over(notes, SaveNoteActivity.class);
+        SaveNoteActivity empty = write.get();
         ((EditText) empty.findViewById(R.id.et_content)).setText("   ");
         empty.findViewById(R.id.title_right).performClick();
         assertEquals("笔记内容不能为空", ShadowToast.getTextOfLatestToast());
-        save(write, "定义域先看分母和根号");
+        ((EditText) empty.findViewById(R.id.et_content)).setText("定义域先看分母和根号");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-tap guard
+        empty.findViewById(R.id.title_right).performClick();
+        back(notes, write);
         JsonObject note = server.table("notes").get(0);
         assertEquals("se111", note.get("sectionId").getAsString());
 
-        list = Robolectric.buildActivity(NoteListActivity.class, start).setup().get();
         waitForText(list, "定义域先看分母和根号");
         RecyclerView rows = list.findViewById(R.id.m_recycler);
         rows.getChildAt(0).findViewById(R.id.action_detail).performClick();
-        NoteDetailActivity detail = Robolectric.buildActivity(NoteDetailActivity.class, next(list)).setup().get();
+        ActivityController<NoteDetailActivity> reading = over(notes, NoteDetailActivity.class);
+        NoteDetailActivity detail = reading.get();
         assertTrue(texts(detail).contains("定义域先看分母和根号"));
         detail.findViewById(R.id.title_right).performClick();
-        save(next(detail), "定义域：分母不为零，根号下非负");
+        ActivityController<SaveNoteActivity> edit = over(reading, SaveNoteActivity.class);
+        ((EditText) edit.get().findViewById(R.id.et_content)).setText("定义域：分母不为零，根号下非负");
+        edit.get().findViewById(R.id.title_right).performClick();
+        back(reading, edit);
         assertEquals(1, server.table("notes").size());
         assertEquals("定义域：分母不为零，根号下非负", server.table("notes").get(0).get("noteDetails").getAsString());
         assertEquals(note.get("classNotesId"), server.table("notes").get(0).get("classNotesId"));
+        assertTrue(texts(detail).contains("定义域：分母不为零，根号下非负"));
+        detail.onBackPressed();
+        back(notes, reading);
 
-        list = Robolectric.buildActivity(NoteListActivity.class, start).setup().get();
         waitForText(list, "定义域：分母不为零，根号下非负");
         ((RecyclerView) list.findViewById(R.id.m_recycler)).getChildAt(0).findViewById(R.id.action_delete).performClick();
         dialogWith(R.id.common_dialog_sure).findViewById(R.id.common_dialog_sure).performClick();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.dl.common.bean.MsgEvent;
 import com.dl.common.manager.ClickManager;
 import com.dallafen.highlevel.R;
 import com.dallafen.highlevel.base.BaseMvpActivity;
@@ -83,5 +84,15 @@ public class NoteDetailActivity extends BaseMvpActivity<INoteDetailContract.View
     @OnClick(R.id.title_back)
     public void onClick(View view) {
         mSwipeBackHelper.backward();
+    }
+
+    @Override
+    public void onEvent(MsgEvent event) {
+        super.onEvent(event);
+        // The note was edited: the event carries the saved text.
+        if (event.getRequest().equals("event_refresh_note")) {
+            mNoteBean.setNoteDetails((String) event.getData());
+            etContent.setText(mNoteBean.getNoteDetails());
+        }
     }
 }

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.baseadapter.BGADivider;
 
+import com.dl.common.bean.MsgEvent;
 import com.dl.common.manager.ClickManager;
 import com.dl.common.utils.DialogUtil;
 import com.dl.common.utils.ToastUtil;
@@ -230,6 +231,15 @@ public class NoteListActivity extends BaseMvpActivity<INoteListContract.View, IN
         // Ends the pull-refresh spinner whenever loading ends, including on failure. Load-more
         // spinners are finished in setNoteList instead.
         refreshLayout.finishRefresh();
+    }
+
+    @Override
+    public void onEvent(MsgEvent event) {
+        super.onEvent(event);
+        // A note was saved: the list starts over from page 0.
+        if (event.getRequest().equals("event_refresh_note")) {
+            loadData();
+        }
     }
 
     @Override

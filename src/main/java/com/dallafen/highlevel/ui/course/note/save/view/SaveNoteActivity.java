@@ -120,9 +120,9 @@ public class SaveNoteActivity extends BaseMvpActivity<ISaveNoteContract.View, IS
     @Override
     public void saveSuccess() {
         ToastUtil.success("保存成功");
-        // Broadcasts "event_refresh_note" so listeners can reload after the save. It is posted
-        // before leaving the screen.
-        EventBus.getDefault().post(new MsgEvent("event_refresh_note"));
+        // Broadcasts "event_refresh_note" with the saved text so listeners can reload after the
+        // save. It is posted before leaving the screen.
+        EventBus.getDefault().post(new MsgEvent("event_refresh_note", "保存笔记", etContent.getText().toString().trim()));
         mSwipeBackHelper.backward();
     }
 }
