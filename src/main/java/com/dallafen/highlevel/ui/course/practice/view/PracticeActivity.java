@@ -97,6 +97,8 @@ public class PracticeActivity extends BaseMvpActivity<IPracticeContract.View, IP
 
     @Override
     public void init(Bundle savedInstanceState) {
+        // A new session starts in 背题模式: the mode the last one left is not heard by its pages.
+        removeStickyEvent("event_practice_mode");
         initView();
         initDialog();
         loadData();
