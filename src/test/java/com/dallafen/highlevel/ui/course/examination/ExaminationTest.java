@@ -13,10 +13,14 @@ import android.widget.TextView;
 import com.dallafen.highlevel.AppTest;
 import com.dallafen.highlevel.R;
 import com.dallafen.highlevel.net.NetClient;
+import com.dallafen.highlevel.ui.course.detail.view.CourseDetailActivity;
 import com.dallafen.highlevel.ui.course.examination.activity.view.ExaminationActivity;
 import com.dallafen.highlevel.ui.course.examination.list.view.ExaminationListActivity;
 import com.dallafen.highlevel.ui.course.examination.result.view.ExamResultActivity;
 import com.dallafen.highlevel.ui.course.practice.view.PracticeListActivity;
+import com.dallafen.highlevel.ui.live.video.VideoActivityTest;
+import com.dallafen.highlevel.ui.live.video.view.VideoActivity;
+import com.dallafen.highlevel.ui.personal.comment.view.SendCommentActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -26,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,13 +61,26 @@ public class ExaminationTest extends AppTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** J25: an empty list offers a new paper; handing it in half done pauses it and the list below lists it; pulling the list down reloads it. */
+    /**
+     * J25: from the video's schedule, an empty list offers a new paper; handing it in half done
+     * pauses it and the list below lists it; pulling the list down reloads it. The video's 评价课程
+     * turns to 已评价 on a comment only (J18, J28).
+     */
     @Test
     public void createsAPaperPausesItAndTheListReloads() {
         login();
-        Intent intent = new Intent().putExtra("sectionId", "se121");
-        ActivityController<ExaminationListActivity> below = Robolectric.buildActivity(ExaminationListActivity.class, intent).setup();
+        buyCourse("k1");
+        ActivityController<CourseDetailActivity> course = Robolectric.buildActivity(CourseDetailActivity.class,
+                new Intent().putExtra("courseId", "k1")).setup();
+        View chapters = course.get().findViewById(R.id.schedule_recycler);
+        VideoActivityTest.shown(chapters, "1.1 函数的定义域");
+        VideoActivityTest.action(chapters, "1.1 函数的定义域").performClick();
+        ActivityController<VideoActivity> playing = over(course, VideoActivity.class);
+        VideoActivity video = playing.get();
+        VideoActivityTest.action(video.findViewById(R.id.schedule_recycler), "2.1 导数的概念与运算", R.id.tv_exam).performClick();
+        ActivityController<ExaminationListActivity> below = over(playing, ExaminationListActivity.class);
         ExaminationListActivity list = below.get();
+        assertEquals("se121", list.getIntent().getStringExtra("sectionId"));
         waitFor(() -> dialogWith(R.id.common_dialog_sure) != null);
         sure();
 
@@ -85,6 +103,18 @@ public class ExaminationTest extends AppTest {
         NetClient.getInstance().getNetApi().createExam("se121").blockingFirst();
         pullDown(list.findViewById(R.id.refreshLayout));
         waitFor(() -> rows.getChildCount() == 2);
+
+        list.onBackPressed();
+        back(playing, below);
+        TextView comment = video.findViewById(R.id.tv_comment);
+        assertEquals("评价课程", comment.getText().toString());
+        video.findViewById(R.id.layout_comment).performClick();
+        ActivityController<SendCommentActivity> commenting = over(playing, SendCommentActivity.class);
+        ((EditText) commenting.get().findViewById(R.id.et_content)).setText("例题由浅入深");
+        commenting.get().findViewById(R.id.tv_action_send).performClick();
+        back(playing, commenting);
+        assertEquals("已评价", comment.getText().toString());
+        assertFalse(video.findViewById(R.id.layout_comment).isEnabled());
     }
 
     /** J25: a bought course's test handed in with one answer right, one wrong: the stand-in scores it, the result screen marks it. */

@@ -31,7 +31,7 @@ public class VideoActivityTest extends AppTest {
         return action(root, section, R.id.tv_action);
     }
 
-    static View action(View root, String section, int button) {
+    public static View action(View root, String section, int button) {
         TextView title = root.findViewById(R.id.tv_title);
         if (title != null && title.getText().toString().contains(section) && root.findViewById(button) != null) {
             return root.findViewById(button);

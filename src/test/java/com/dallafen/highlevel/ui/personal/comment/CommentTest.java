@@ -1,6 +1,5 @@
 package com.dallafen.highlevel.ui.personal.comment;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -13,6 +12,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -24,33 +24,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CommentTest extends AppTest {
 
-    /** J28: a bought course waits for a comment; writing it stores it and my comments show it, with its course. */
+    /** J28: a bought course waits for a comment; writing it stores it and my comments, below, show it, with its course. */
     @Test
     public void commentsOnABoughtCourse() {
         login();
         buyCourse("k4");
-        MyCommentActivity mine = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
+        ActivityController<MyCommentActivity> below = Robolectric.buildActivity(MyCommentActivity.class).setup();
+        MyCommentActivity mine = below.get();
         waitForText(mine, "古诗文阅读入门");
         RecyclerView list = mine.findViewById(R.id.m_recycler);
         for (int i = 0; i < list.getChildCount(); i++) // the row of this course among any other pending ones
             if (texts(list.getChildAt(i)).contains("古诗文阅读入门")) list.getChildAt(i).performClick();
-        Intent intent = shadowOf(mine).getNextStartedActivity();
 
-        SendCommentActivity send = Robolectric.buildActivity(SendCommentActivity.class, intent).setup().get();
+        ActivityController<SendCommentActivity> commenting = over(below, SendCommentActivity.class);
+        SendCommentActivity send = commenting.get();
         send.findViewById(R.id.tv_action_send).performClick();
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
         ((EditText) send.findViewById(R.id.et_content)).setText("讲解细致，例句很美");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the double-tap guard
         send.findViewById(R.id.tv_action_send).performClick();
-        waitFor(send::isFinishing);
+        back(below, commenting);
         List<JsonObject> stored = server.table("comments");
         JsonObject c = stored.get(stored.size() - 1);
         assertEquals("k4", c.get("courseId").getAsString());
         assertEquals("讲解细致，例句很美", c.get("content").getAsString());
 
-        mine = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
         waitForText(mine, "讲解细致，例句很美");
-        MyCommentActivity shown = mine;
-        assertTrue(texts(shown).stream().anyMatch(t -> t.contains("古诗文阅读入门")));
+        assertTrue(texts(mine).stream().anyMatch(t -> t.contains("古诗文阅读入门")));
     }
 }

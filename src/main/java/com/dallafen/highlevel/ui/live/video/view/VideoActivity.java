@@ -1308,7 +1308,7 @@ public class VideoActivity extends BaseMvpActivity<IVideoContract.View, IVideoCo
     @Override
     public void onEvent(MsgEvent msg) {
         super.onEvent(msg);
-        if (msg.getRequest().equals("event_refresh_activity")) {
+        if (msg.getRequest().equals("event_refresh_comment")) {
             tvComment.setText("已评价");
             layoutComment.setEnabled(false);
         } else if (msg.getRequest().equals("event_refresh_note")) {

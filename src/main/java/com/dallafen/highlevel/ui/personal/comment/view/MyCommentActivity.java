@@ -181,7 +181,7 @@ public class MyCommentActivity extends BaseMvpActivity<IMyCommentContract.View, 
         super.onEvent(event);
         // Posted by the send screen after success; reloading from the pending list keeps both
         // sections consistent.
-        if (event.getRequest().equals("event_refresh_activity")) {
+        if (event.getRequest().equals("event_refresh_comment")) {
             mPresenter.getUnComment(UserInfoUtils.getUid(mActivity));
         }
     }

@@ -126,7 +126,7 @@ public class SendCommentActivity extends BaseMvpActivity<ISendCommentContract.Vi
     public void sendSuccess() {
         ToastUtil.success("评论成功");
         // Tells the list screen to reload before this screen closes.
-        EventBus.getDefault().post(new MsgEvent("event_refresh_activity"));
+        EventBus.getDefault().post(new MsgEvent("event_refresh_comment"));
         mSwipeBackHelper.backward();
     }
 }
