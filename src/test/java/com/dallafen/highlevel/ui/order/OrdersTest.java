@@ -1,6 +1,7 @@
 package com.dallafen.highlevel.ui.order;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.dallafen.highlevel.ui.order.detail.view.OrderDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,7 +45,8 @@ public class OrdersTest extends ShopTest {
 
     /**
      * J16: the pending tab pages through unpaid orders (S1: rows of every loaded page) and opens a
-     * series order's detail with its courses (S3: the type extra); cancelling stores SHUT_DOWN.
+     * series order's detail with its courses (S3: the type extra); cancelling stores SHUT_DOWN, and
+     * the cancelled tab, opened after it, lists each cancelled order once.
      */
     @Test
     public void pagesPendingOrdersAndCancelsSeriesOrder() {
@@ -54,7 +57,8 @@ public class OrdersTest extends ShopTest {
             order("{\"orderType\":\"SINGLE\",\"courseId\":\"x\",\"sectionId\":\"" + section + "\"}");
         }
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = app.get();
         main.findViewById(R.id.ll_order).performClick();
         waitShown(main, "待支付");
         ((ViewPager) main.findViewById(R.id.vp_order)).setCurrentItem(1);
@@ -72,7 +76,8 @@ public class OrdersTest extends ShopTest {
         waitFor(() -> list.findViewHolderForAdapterPosition(row) != null);
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
 
-        OrderDetailActivity detail = follow(main, OrderDetailActivity.class).get();
+        ActivityController<OrderDetailActivity> opened = over(app, OrderDetailActivity.class);
+        OrderDetailActivity detail = opened.get();
         Intent intent = detail.getIntent();
         assertEquals(series, intent.getStringExtra("orderId"));
         waitShown(detail, "函数与导数精讲");
@@ -82,5 +87,16 @@ public class OrdersTest extends ShopTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_sure).performClick();
         waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("SHUT_DOWN", stored(series).get("payStatus").getAsString());
+
+        waitFor(() -> !shows(detail, "取消订单")); // reloaded as cancelled
+        detail.onBackPressed();
+        back(app, opened);
+        ViewPager tabs = main.findViewById(R.id.vp_order);
+        tabs.setCurrentItem(2);
+        RecyclerView cancelled = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(2).getView().findViewById(R.id.m_recycler);
+        waitFor(() -> cancelled.getAdapter().getItemCount() > 0);
+        settle();
+        assertEquals(server.table("orders").stream().filter(o -> o.get("userId").getAsString().equals("u2")
+                && o.get("payStatus").getAsString().equals("SHUT_DOWN")).count(), cancelled.getAdapter().getItemCount());
     }
 }

@@ -201,13 +201,12 @@ public class OrderChildFragment extends BaseMvpFragment<IOrderChildContract.View
     }
 
     /**
-     * Resets paging and replaces data with a new empty list, so results of the next request start
-     * a fresh list.
+     * Resets paging; the answer for page 0 starts a fresh list (setOrderList), so two loads under
+     * way at once still list each order once.
      */
     private void loadData() {
         page = 0;
         map = new HashMap<>();
-        data = new ArrayList<>();
         map.put("userId", UserInfoUtils.getUid(mContext));
         map.put("payStatus", typeStr);
         map.put("page", page + "");
@@ -259,6 +258,9 @@ public class OrderChildFragment extends BaseMvpFragment<IOrderChildContract.View
             mLoadingLayout.showEmpty();
         } else {
             mLoadingLayout.showContent();
+            if (page == 0) {
+                data = new ArrayList<>();
+            }
             data.addAll(dataS);
             // Both tabs get the accumulated list, so the clock tab's positions line up with data.
             if (mType == 1) {
