@@ -540,13 +540,13 @@ public class CourseTeacherActivity extends BaseMvpActivity<ICourseTeacherContrac
             // The order id is stored first so onResume can query this order after the external
             // payment.
             mRewardId = rewardBean.getWalletDetailId();
-            // Pay way 1 (支付宝) gets a pay page, which answers through paySuccess(PayBean). Any
-            // other value takes the UnionPay route, which answers through paySuccess(NoDataModel).
+            // Pay way 1 takes the UnionPay route, which answers through paySuccess(NoDataModel).
+            // Any other value uses the default call, which answers through paySuccess(PayBean).
             if (mPayWay == 1) {
-                //支付宝
+                //银联
                 mPresenter.payReward(rewardBean.getWalletDetailId(), "1");
             } else {
-                //云闪付
+                //默认微信
                 mPresenter.payReward(rewardBean.getWalletDetailId());
             }
         }
