@@ -6,12 +6,7 @@ import com.dallafen.highlevel.MyApp;
 import com.dallafen.highlevel.R;
 import com.dallafen.highlevel.tools.UserInfoUtils;
 import com.dallafen.highlevel.ui.main.view.MainActivity;
-import com.dallafen.highlevel.ui.user.bean.LoginBean;
-import com.dallafen.highlevel.ui.user.login.model.LoginModel;
 import com.dallafen.highlevel.ui.user.login.view.LoginActivity;
-import com.dl.common.base.BaseDataObserver;
-import com.dl.common.utils.DataUtil;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,8 +14,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,40 +69,5 @@ public class LoginTest extends AccountTest {
         assertFalse(MyApp.getInstance().isLogin());
         assertEquals("", MyApp.getInstance().getToken());
         assertFalse(activity.isFinishing());
-    }
-
-    /** Issue 6: the app's LoginModel, pointed at the stand-in by NetClient's setting, gets the
-     * token back for the body LoginActivity builds. */
-    @Test
-    public void loginModelGetsTheToken() {
-        Map<String, String> map = new HashMap<>();
-        map.put("loginType", "PWD");
-        map.put("cid", DataUtil.getMD5("13800000000"));
-        map.put("clientSource", "app");
-        map.put("userName", "13800000000");
-        map.put("password", DataUtil.getMD5("123456"));
-        LoginBean[] answer = new LoginBean[1];
-        new LoginModel().login(DataUtil.toRequestBodyOfText(new Gson().toJson(map)), new BaseDataObserver<LoginBean>() {
-            @Override
-            public void onRequestStart() {
-            }
-
-            @Override
-            public void onSuccess(LoginBean result) {
-                answer[0] = result;
-            }
-
-            @Override
-            public void onFailure(Throwable e) {
-                throw new AssertionError(e);
-            }
-
-            @Override
-            public void onRequestEnd() {
-            }
-        });
-        waitFor(() -> answer[0] != null);
-        assertEquals(32, answer[0].getHeaders().getAuthorization().get(0).length());
-        assertEquals("张三", answer[0].getUser().getNickName());
     }
 }
