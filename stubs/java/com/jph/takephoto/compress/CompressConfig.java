@@ -55,11 +55,6 @@ public class CompressConfig implements Serializable {
             return this;
         }
 
-        public Builder setMaxPixel(int maxPixel) {
-            config.maxPixel = maxPixel;
-            return this;
-        }
-
         public CompressConfig create() {
             return config;
         }

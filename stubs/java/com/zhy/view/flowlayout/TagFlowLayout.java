@@ -1,6 +1,5 @@
-// Stand-in for com.zhy.view.flowlayout.TagFlowLayout (hongyangAndroid/FlowLayout), only the members the app
-// uses: one tag per adapter item; tapping a tag toggles its checked state (at most the plain layout attribute
-// max_select tags, -1 = no limit) and reports the selected positions.
+// Stand-in for com.zhy.view.flowlayout.TagFlowLayout (hongyangAndroid/FlowLayout), written from its callers:
+// one tag per adapter item; tapping a tag toggles its checked state and reports the selected positions.
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
@@ -13,13 +12,11 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class TagFlowLayout extends FlowLayout {
-    private final int mSelectedMax;
     private final Set<Integer> mSelectedView = new HashSet<>();
     private OnSelectListener mOnSelectListener;
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mSelectedMax = attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "max_select", -1);
     }
 
     public interface OnSelectListener {
@@ -55,13 +52,6 @@ public class TagFlowLayout extends FlowLayout {
 
     private void doSelect(TagView child, int position) {
         if (!child.isChecked()) {
-            if (mSelectedMax == 1 && mSelectedView.size() == 1) {
-                Integer pre = mSelectedView.iterator().next();
-                ((TagView) getChildAt(pre)).setChecked(false);
-                mSelectedView.remove(pre);
-            } else if (mSelectedMax > 0 && mSelectedView.size() >= mSelectedMax) {
-                return;
-            }
             child.setChecked(true);
             mSelectedView.add(position);
         } else {

@@ -302,10 +302,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         return mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PAUSE ? (int) now() : 0;
     }
 
-    public int getDuration() {
-        return duration;
-    }
-
     private void clickStart() {
         if (mCurrentState == CURRENT_STATE_PLAYING) {
             onVideoPause();

@@ -1,5 +1,6 @@
 package com.dallafen.highlevel.ui.personal;
 
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -63,6 +64,12 @@ public class PersonalCentreTest extends AppTest {
         assertTrue(unread > 0);
         View ivMessage = main.getSupportFragmentManager().findFragmentByTag("tag3").getView().findViewById(R.id.iv_message);
         QBadgeView badge = (QBadgeView) ((ViewGroup) ivMessage.getParent()).getChildAt(1);
-        waitFor(() -> badge.getBadgeNumber() == unread);
+        // the count the badge draws
+        waitFor(() -> {
+            Canvas canvas = new Canvas();
+            badge.draw(canvas);
+            return shadowOf(canvas).getTextHistoryCount() == 1
+                    && shadowOf(canvas).getDrawnTextEvent(0).text.equals(String.valueOf(unread));
+        });
     }
 }
