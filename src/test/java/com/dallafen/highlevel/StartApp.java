@@ -21,11 +21,16 @@ import java.io.FileOutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTest {
 
+    /** The one backend, on -Dserver.port when given; AppTest stops it. */
+    @Override
+    public void startServer() throws Exception {
+        server = new BackendServer().start(Integer.getInteger("server.port", 0));
+        System.setProperty("highlevel.baseUrl", server.baseUrl());
+    }
+
     @Test
     public void start() throws Exception {
-        BackendServer backend = new BackendServer().start(Integer.getInteger("server.port", 0));
-        System.setProperty("highlevel.baseUrl", backend.baseUrl());
-        System.out.println("Backend stand-in: " + backend.baseUrl());
+        System.out.println("Backend stand-in: " + server.baseUrl());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> texts(activity).size() > 8);
         for (int i = 0; i < 25; i++) {
@@ -47,6 +52,5 @@ public class StartApp extends AppTest {
             System.out.println("  " + text);
         }
         System.out.println("Screenshot: " + png.getAbsolutePath());
-        backend.stop();
     }
 }
