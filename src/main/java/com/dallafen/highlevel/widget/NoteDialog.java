@@ -14,7 +14,7 @@ public class NoteDialog extends Dialog {
 
     public NoteDialog(Context context) {
         super(context, R.style.CommonDialogStyle);
-        setContentView(R.layout.new_dialog_note);
+        setContentView(R.layout.live_note_dialog);
         setCanceledOnTouchOutside(true);
         findViewById(R.id.iv_cancel).setOnClickListener(v -> dismiss());
     }

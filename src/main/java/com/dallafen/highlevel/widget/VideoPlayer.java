@@ -25,7 +25,7 @@ public class VideoPlayer extends StandardGSYVideoPlayer {
 
     @Override
     public int getLayoutId() {
-        return R.layout.new_video_player;
+        return R.layout.live_video_player;
     }
 
     /**

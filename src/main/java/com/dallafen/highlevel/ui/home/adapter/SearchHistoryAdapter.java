@@ -13,7 +13,7 @@ import com.dallafen.highlevel.R;
 public class SearchHistoryAdapter extends BGARecyclerViewAdapter<String> {
 
     public SearchHistoryAdapter(RecyclerView recyclerView) {
-        super(recyclerView, R.layout.new_home_search_history_item);
+        super(recyclerView, R.layout.home_search_history_item);
     }
 
     @Override

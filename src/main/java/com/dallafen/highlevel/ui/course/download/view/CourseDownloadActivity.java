@@ -37,7 +37,7 @@ public class CourseDownloadActivity extends BaseMvpActivity<ICourseDownloadContr
 
     @Override
     public int getContentViewId() {
-        return R.layout.new_activity_course_download;
+        return R.layout.course_download_activity;
     }
 
     @Override

@@ -73,7 +73,7 @@ public class OrderSubmitActivity extends BaseMvpActivity<IOrderSubmitContract.Vi
 
     @Override
     public int getContentViewId() {
-        return R.layout.new_activity_order_submit;
+        return R.layout.order_submit_activity;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class AboutUsActivity extends BaseMvpActivity<IAboutUsContract.View, IAbo
 
     @Override
     public int getContentViewId() {
-        return R.layout.new_activity_about_us;
+        return R.layout.personal_about_us_activity;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class RegisterAgreementActivity extends BaseMvpActivity<IRegisterAgreemen
 
     @Override
     public int getContentViewId() {
-        return R.layout.new_activity_register_agreement;
+        return R.layout.activity_register_agreement;
     }
 
     @Override

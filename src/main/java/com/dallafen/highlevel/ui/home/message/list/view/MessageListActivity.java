@@ -43,7 +43,7 @@ public class MessageListActivity extends BaseMvpActivity<IMessageListContract.Vi
 
     @Override
     public int getContentViewId() {
-        return R.layout.new_activity_message_list;
+        return R.layout.home_message_list_activity;
     }
 
     @Override
