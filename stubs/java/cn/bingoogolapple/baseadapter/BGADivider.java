@@ -1,14 +1,12 @@
 // Stand-in for cn.bingoogolapple.baseadapter.BGADivider (BGABaseAdapter): a coloured gap between rows
-// (none before the first row), only the factory and setters the app uses. Over android-all's
-// RecyclerView, whose ItemDecoration the support RecyclerView stand-in inherits.
+// (none before the first row), only the factory and setters the app uses.
 package cn.bingoogolapple.baseadapter;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
-
-import com.android.internal.widget.RecyclerView;
 
 public class BGADivider extends RecyclerView.ItemDecoration {
     private final Paint mPaint = new Paint();

@@ -14,7 +14,8 @@ import android.widget.AbsListView;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
-import com.android.internal.widget.RecyclerView;
+import android.support.v4.view.ScrollingView;
+import android.support.v7.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -134,7 +135,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     private static View scrollable(View view) {
-        if (view instanceof RecyclerView || view instanceof AbsListView || view instanceof ScrollView) {
+        if (view instanceof ScrollingView || view instanceof AbsListView || view instanceof ScrollView) {
             return view;
         }
         if (view instanceof ViewGroup) {

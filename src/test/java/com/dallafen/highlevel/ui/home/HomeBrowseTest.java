@@ -1,5 +1,6 @@
 package com.dallafen.highlevel.ui.home;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -27,6 +28,10 @@ public class HomeBrowseTest extends AppTest {
     public void bannerCourseCardAndMoreOpenTheirScreens() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitForText(main, "函数与导数精讲");
+        // Every course section is laid out in the scroll view, as on a phone.
+        RecyclerView sections = main.findViewById(R.id.m_recycler);
+        assertEquals(2, sections.getChildCount());
+        assertTrue(sections.getChildAt(1).getHeight() > 0);
 
         ViewGroup pager = (ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
         pager.getChildAt(0).performClick();
