@@ -119,6 +119,12 @@ public abstract class AppTest {
         fail("condition not met");
     }
 
+    /** Runs the main looper for about a second, for answers that change nothing on the screen. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** The texts of every shown TextView under the view, in layout order. */
     protected static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

@@ -31,12 +31,6 @@ public abstract class ShopTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper for about a second, for answers that change nothing on the screen. */
-    protected static void settle() {
-        long end = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > end);
-    }
-
     /** Whether some shown text of the activity contains the text. */
     protected static boolean shows(Activity activity, String text) {
         return texts(activity).stream().anyMatch(t -> t.contains(text));

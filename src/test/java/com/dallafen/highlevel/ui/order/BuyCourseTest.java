@@ -60,6 +60,13 @@ public class BuyCourseTest extends ShopTest {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().equals("支付取消"));
         assertEquals("INITIALIZATION", stored(orderId).get("payStatus").getAsString());
+        // Back out while the next status query waits: its answer comes to a closed screen.
+        synchronized (server) {
+            pay.pause().resume();
+            pay.get().findViewById(R.id.title_back).performClick();
+            pay.pause().stop().destroy();
+        }
+        settle();
 
         CourseDetailActivity unpaid = course("k4");
         assertEquals(View.GONE, unpaid.findViewById(R.id.tv_is_buy).getVisibility());
