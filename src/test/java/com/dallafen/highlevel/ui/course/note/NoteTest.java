@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,5 +70,9 @@ public class NoteTest extends AppTest {
         ((RecyclerView) list.findViewById(R.id.m_recycler)).getChildAt(0).findViewById(R.id.action_delete).performClick();
         dialogWith(R.id.common_dialog_sure).findViewById(R.id.common_dialog_sure).performClick();
         waitFor(() -> server.table("notes").isEmpty());
+
+        // From the Course tab's 笔记 no section comes along, so there is no "记笔记" to tap.
+        list = Robolectric.buildActivity(NoteListActivity.class, new Intent().putExtra("courseId", "k1")).setup().get();
+        assertFalse(texts(list).contains("记笔记"));
     }
 }
