@@ -25,6 +25,7 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,6 +80,13 @@ public class IdentityTest extends AccountTest {
         ShadowActivity.IntentForResult pick = shadowOf(select).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         shadowOf(select).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        // The first upload finds no network; its loading dialog closes, and the next try goes through.
+        int port = server.port();
+        server.stop();
+        click(select, R.id.tv_submit);
+        waitFor(() -> "请求网络超时".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server.start(port);
         click(select, R.id.tv_submit);
         waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject user = user("13511110009");

@@ -108,8 +108,9 @@ public class SelectIdentityPresenter extends BasePresenter<ISelectIdentityContra
 
             @Override
             public void onError(Throwable e) {
-                // On error only token handling or the error dialog runs; the loading dialog shown
-                // in onSubscribe is not dismissed on this path.
+                // The loading dialog shown in onSubscribe is hidden here too, before token
+                // handling or the error dialog.
+                mView.dismissDialogLoading();
                 if (ExceptionManager.handleException(e).equals("401"))
                     mView.onTokenFail();
                 else
