@@ -177,6 +177,13 @@ public class BackendServer {
         u.addProperty("certificationDescription", reason);
     }
 
+    /** A teacher's answer to a question: it leaves the unanswered ones. */
+    public synchronized void answer(String askId, String content) {
+        JsonObject a = find("asks", "askId", askId);
+        if (a == null) throw new IllegalStateException("no question " + askId);
+        a.getAsJsonArray("answer").add(o("content", content, "createdDate", now()));
+    }
+
     /** Copies of the rows of one table: users, orders, notes, asks, comments, papers, wrongs, rewards, points, messages, ... */
     public synchronized List<JsonObject> table(String name) {
         List<JsonObject> l = new ArrayList<>();

@@ -2,13 +2,18 @@ package com.dallafen.highlevel.ui.course.ask;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.dallafen.highlevel.AppTest;
 import com.dallafen.highlevel.R;
+import com.dallafen.highlevel.net.NetClient;
 import com.dallafen.highlevel.ui.course.ask.list.view.AskListActivity;
 import com.dallafen.highlevel.ui.course.ask.send.view.SendAskActivity;
+import com.dl.common.utils.DataUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -18,7 +23,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
+import static com.dallafen.highlevel.Taps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AskTest extends AppTest {
@@ -55,5 +62,22 @@ public class AskTest extends AppTest {
 
         AskListActivity list = Robolectric.buildActivity(AskListActivity.class, intent).setup().get();
         waitForText(list, "复合函数的定义域怎么求？");
+
+        // Eleven unanswered questions fill more than a page; a teacher answers one while the
+        // first page is on screen, so the next page comes back empty and the rows stay.
+        for (int i = 1; i <= 10; i++) {
+            NetClient.getInstance().getNetApi().askForCourse(DataUtil.toRequestBodyOfText("{\"topicId\":\"k1\",\"courseId\":\"k1\","
+                    + "\"integral\":\"0\",\"content\":\"第" + i + "题怎么做？\"}")).blockingFirst();
+        }
+        list = Robolectric.buildActivity(AskListActivity.class, intent).setup().get();
+        tap(list, "未解答");
+        Fragment unanswered = ((FragmentPagerAdapter) ((ViewPager) list.findViewById(R.id.m_viewpager)).getAdapter()).getItem(2);
+        RecyclerView rows = unanswered.getView().findViewById(R.id.m_recycler);
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        server.answer(ask.get("askId").getAsString(), "先求内层函数的值域。");
+        rows.scrollBy(0, 100000);
+        settle();
+        assertTrue(rows.isShown());
+        assertEquals(10, rows.getAdapter().getItemCount());
     }
 }

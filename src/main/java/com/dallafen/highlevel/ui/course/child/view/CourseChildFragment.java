@@ -210,9 +210,9 @@ public class CourseChildFragment extends BaseMvpFragment<ICourseChildContract.Vi
 
     @Override
     public void setCourseList(List<CourseBean> courseBeanList, int total) {
-        // An empty response shows the empty layout even during load more, so an empty later page
-        // hides the rows already loaded.
-        if (courseBeanList.size() == 0) {
+        // total is the server's full count, so only an empty list shows the empty layout; an
+        // empty later page keeps the rows already loaded.
+        if (total == 0) {
             refreshLayout.finishLoadMore();
             mLoadingLayout.showEmpty();
         } else {

@@ -201,8 +201,9 @@ public class AnswerListActivity extends BaseMvpActivity<IAnswerListContract.View
     @Override
     public void setAskList(List<AsklistBean> askBeans, int total) {
 
-        // Any empty response is shown as the empty state and stops the load-more spinner.
-        if(askBeans.size() == 0){
+        // total is the server's full count, so only a list with no questions at all shows the
+        // empty state; an empty later page keeps the rows already loaded.
+        if(total == 0){
             refreshLayout.finishLoadMore();
             mLoadingLayout.showEmpty();
         }else {

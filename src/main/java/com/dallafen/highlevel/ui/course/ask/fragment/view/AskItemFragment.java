@@ -153,10 +153,10 @@ public class AskItemFragment extends BaseMvpFragment<IAskItemContract.View, IAsk
 
     @Override
     public void setAskList(List<AsklistBean> askBeans, int total) {
-        // A null or empty page shows the empty state even when earlier pages are already on
-        // screen.
+        // A null page or a total of 0 shows the empty state; an empty later page keeps the rows
+        // already on screen.
         if (askBeans != null) {
-            if (askBeans.size() == 0) {
+            if (total == 0) {
                 refreshLayout.finishLoadMore();
                 mLoadingLayout.showEmpty();
             } else {
