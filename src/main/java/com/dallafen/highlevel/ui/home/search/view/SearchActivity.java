@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -129,9 +130,10 @@ public class SearchActivity extends BaseMvpActivity<ISearchContract.View, ISearc
         });
 
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            // event is null for IME actions without a key event, so only a hardware-style Enter
-            // key down triggers a search; returning false leaves default handling in place.
-            if (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode()
+            // The soft keyboard's search key comes as IME_ACTION_SEARCH with no key event, a
+            // hardware Enter as its key down; returning false leaves default handling in place.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH
+                    || event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode()
                     && event.getAction() == KeyEvent.ACTION_DOWN) {
                 String content = etSearch.getText().toString();
                 if (TextUtils.isEmpty(content)) {
@@ -315,9 +317,7 @@ public class SearchActivity extends BaseMvpActivity<ISearchContract.View, ISearc
                 dialogNormal.setSureListener(v -> {
                     dialogNormal.dismiss();
                     searchHistoryUtil.clearHistory();
-
-                    historyData.clear();
-                    historyAdapter.notifyDataSetChanged();
+                    initSave();
                 });
                 dialogNormal.show();
                 break;
