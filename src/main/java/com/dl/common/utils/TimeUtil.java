@@ -58,13 +58,13 @@ public class TimeUtil {
     }
 
     /**
-     * 从给定时间到现在经过的毫秒数
+     * 从给定时间到现在经过的毫秒数;读不出或没有的时间算作很久以前
      */
     public static long getInterval(String date) {
         try {
             return System.currentTimeMillis() - new SimpleDateFormat(SERVER_PATTERN, Locale.CHINA).parse(date).getTime();
-        } catch (ParseException e) {
-            return 0;
+        } catch (ParseException | NullPointerException e) {
+            return Long.MAX_VALUE;
         }
     }
 

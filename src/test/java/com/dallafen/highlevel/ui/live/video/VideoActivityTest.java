@@ -83,4 +83,21 @@ public class VideoActivityTest extends AppTest {
         action(video.findViewById(R.id.schedule_recycler), "1.2 函数的单调性", R.id.tv_action_right).performClick();
         assertEquals("该节课不能试看,请购买后观看!", ShadowToast.getTextOfLatestToast());
     }
+
+    /** J18: "开始学习" plays the first bought section; the sections before it, not bought, have no pay time and are passed over. */
+    @Test
+    public void learnPlaysTheBoughtSection() {
+        login();
+        server.markPaid(order("{\"orderType\":\"SINGLE\",\"courseId\":\"k1\",\"sectionId\":\"se112\"}"));
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class,
+                new Intent().putExtra("courseId", "k1")).setup().get();
+        View learn = detail.findViewById(R.id.tv_action_learn);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return learn.isShown();
+        });
+        learn.performClick();
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertTrue(texts(video.findViewById(R.id.videoPlayer)).contains("1.2 函数的单调性与奇偶性"));
+    }
 }
