@@ -148,12 +148,6 @@ public abstract class AppTest {
         return found;
     }
 
-    /** Runs the main looper for about a second, for answers that change nothing on the screen. */
-    protected static void settle() {
-        long end = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > end);
-    }
-
     /** Runs the main looper until the condition holds (at most about ten seconds). */
     protected static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 500; i++) {
@@ -168,6 +162,12 @@ public abstract class AppTest {
             }
         }
         fail("condition not met");
+    }
+
+    /** Runs the main looper for about a second, for answers that change nothing on the screen. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** The texts of every shown TextView under the view, in layout order. */
