@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class OrdersTest extends ShopTest {
@@ -77,10 +78,15 @@ public class OrdersTest extends ShopTest {
         assertEquals(series, intent.getStringExtra("orderId"));
         waitShown(detail, "函数与导数精讲");
         assertTrue(shows(detail, "高考英语阅读理解突破") && shows(detail, "369.00"));
+        List<String> shown = texts(detail); // the amount to pay, and no empty or doubled label
+        assertEquals("369.00", shown.get(shown.indexOf("应付：") + 1));
+        assertFalse(shown.contains("实付金额") || shown.contains("订单编号") || shown.contains("下单时间") || shown.contains("剩余支付时间"));
 
         detail.findViewById(R.id.title_right).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_sure).performClick();
         waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("SHUT_DOWN", stored(series).get("payStatus").getAsString());
+        waitFor(() -> !shows(detail, "取消订单"));
+        assertFalse(shows(detail, "剩余支付时间") || shows(detail, "应付"));
     }
 }
