@@ -2,6 +2,7 @@ package com.dallafen.highlevel.ui.course;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 
 import com.dallafen.highlevel.R;
@@ -20,6 +21,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +48,7 @@ public class RewardTeacherTest extends ShopTest {
         ActivityController<CourseTeacherActivity> controller = Robolectric.buildActivity(CourseTeacherActivity.class, intent).setup();
         CourseTeacherActivity teacher = controller.get();
         waitShown(teacher, "孙丽");
+        assertFalse(teacher.findViewById(R.id.header).getGlobalVisibleRect(new Rect())); // the pull header only while pulling
         assertTrue(rewards().isEmpty());
 
         tap(teacher, R.id.iv_action_reward);

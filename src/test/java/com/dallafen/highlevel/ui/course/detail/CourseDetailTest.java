@@ -1,6 +1,7 @@
 package com.dallafen.highlevel.ui.course.detail;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.dallafen.highlevel.AppTest;
@@ -15,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static com.dallafen.highlevel.Taps.follow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class CourseDetailTest extends AppTest {
@@ -30,7 +32,8 @@ public class CourseDetailTest extends AppTest {
     public void guestSeesChaptersAndComments() {
         CourseDetailActivity detail = open("k1");
         waitShown(detail, "1.2 函数的单调性与奇偶性");
-        assertTrue(texts(detail).stream().anyMatch(t -> t.endsWith("第二章 导数及其应用")));
+        assertFalse(detail.findViewById(R.id.header).getGlobalVisibleRect(new Rect())); // the pull header only while pulling
+        assertTrue(texts(detail).contains("第二章   导数及其应用"));
         assertTrue(texts(detail).contains("老师讲得很清楚，例题很有代表性。"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.bottom_layout_unbuy).getVisibility());
 
@@ -44,7 +47,7 @@ public class CourseDetailTest extends AppTest {
     @Test
     public void buyAllOpensTheCoursesSeries() {
         CourseDetailActivity detail = open("k2");
-        waitShown(detail, "第一章 细节理解题");
+        waitShown(detail, "第一章   细节理解题");
         detail.findViewById(R.id.tv_recommend_buy).performClick();
         SeriesCourseDetailActivity series = follow(SeriesCourseDetailActivity.class);
         assertEquals("cover/z1.jpg", series.getIntent().getStringExtra("imgUrl"));

@@ -1,5 +1,6 @@
 package com.dallafen.highlevel.ui.home.teacher;
 
+import android.graphics.Rect;
 import android.webkit.WebView;
 
 import com.dallafen.highlevel.AppTest;
@@ -12,6 +13,7 @@ import org.robolectric.Robolectric;
 
 import static com.dallafen.highlevel.Taps.follow;
 import static com.dallafen.highlevel.Taps.tap;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +29,7 @@ public class TeacherTest extends AppTest {
         tap(list, "陈明");
         TeacherDetailActivity page = follow(TeacherDetailActivity.class);
         waitShown(page, "函数与导数精讲");
+        assertFalse(page.findViewById(R.id.header).getGlobalVisibleRect(new Rect())); // the pull header only while pulling
         assertTrue(texts(page).contains("数学特级教师，教龄二十年"));
         WebView web = page.findViewById(R.id.webView);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("擅长函数与导数"));
