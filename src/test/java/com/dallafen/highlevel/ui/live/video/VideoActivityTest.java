@@ -1,6 +1,7 @@
 package com.dallafen.highlevel.ui.live.video;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import com.dallafen.highlevel.widget.VideoPlayer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -53,8 +55,23 @@ public class VideoActivityTest extends AppTest {
         });
     }
 
-    /** J18: a section not bought plays its trial and stops at 120 s; a section with no trial is refused. */
+    /** Whether a shown text under the view other than the given one covers part of the rect. */
+    static boolean textOver(View view, View except, Rect rect) {
+        Rect at = new Rect();
+        if (view != except && view instanceof TextView && view.isShown() && view.getGlobalVisibleRect(at) && Rect.intersects(at, rect)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (textOver(((ViewGroup) view).getChildAt(i), except, rect)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** J18: a section not bought plays its trial and stops at 120 s ("分享" clear of the times); a section with no trial is refused. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, for where the player's texts sit
     public void trialPlaysToItsLimitAndNoTrialIsRefused() {
         login();
         CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class,
@@ -71,6 +88,11 @@ public class VideoActivityTest extends AppTest {
         assertEquals(120, intent.getLongExtra("previewTime", -1));
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
         VideoPlayer player = video.findViewById(R.id.videoPlayer);
+        shadowOf(Looper.getMainLooper()).idle();
+        View share = player.findViewById(R.id.tv_share);
+        Rect shareAt = new Rect();
+        assertTrue(share.getGlobalVisibleRect(shareAt));
+        assertFalse(textOver(player, share, shareAt)); // clear of the times below it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(119));
         assertTrue(player.getCurrentPositionWhenPlaying() < 120_000);
         assertFalse("超出试看时间!".equals(ShadowToast.getTextOfLatestToast()));
