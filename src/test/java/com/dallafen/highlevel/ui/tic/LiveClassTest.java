@@ -1,8 +1,11 @@
 package com.dallafen.highlevel.ui.tic;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dallafen.highlevel.AppTest;
 import com.dallafen.highlevel.R;
@@ -38,6 +41,9 @@ public class LiveClassTest extends AppTest {
         assertTrue(intent.getStringExtra("USER_SIG").startsWith("usersig-u1-"));
         TICClassActivity live = Robolectric.buildActivity(TICClassActivity.class, intent).setup().get();
         assertTrue(texts(live).contains("1.2 牛顿第二定律"));
+        TextView chatTab = (TextView) ((ViewGroup) live.findViewById(R.id.tabLayout)).getChildAt(0);
+        assertTrue(chatTab.isSelected());
+        assertEquals(Color.WHITE, chatTab.getCurrentTextColor()); // on the dark panel
         live.findViewById(R.id.chatTv).performClick();
         ((EditText) live.findViewById(R.id.inputEt)).setText("老师好，听得很清楚");
         live.findViewById(R.id.chatSentTv).performClick();
