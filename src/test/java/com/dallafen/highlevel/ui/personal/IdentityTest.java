@@ -53,6 +53,7 @@ public class IdentityTest extends AccountTest {
         click(select, R.id.tv_submit);
         waitFor(() -> "实验中学".equals(((TextView) info.findViewById(R.id.tv_student_school)).getText().toString()));
         assertEquals(View.VISIBLE, info.findViewById(R.id.layout_student).getVisibility());
+        assertTrue(texts(info).contains("学生/家长"));
         assertTrue(select.isFinishing());
         JsonObject user = user("13511110008");
         assertEquals("学生/家长", user.get("identity").getAsString());
@@ -91,6 +92,7 @@ public class IdentityTest extends AccountTest {
         PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您的身份认证因证书不清晰审核失败"));
+        assertTrue(texts(info).contains("老师"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.common_dialog_sure).performClick();
         assertEquals(SelectIdentityActivity.class.getName(), next(info).getComponent().getClassName());
