@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +115,7 @@ public class ExaminationTest extends AppTest {
         ((RecyclerView) shown(exam, R.id.m_recycler)).getChildAt(right).findViewById(R.id.layout).performClick();
         ((View) exam.findViewById(R.id.action_previous).getParent()).findViewById(R.id.action_next).performClick(); // the bar's, not the page's
         waitShown(exam, "2/2");
+        assertFalse(texts(exam).contains("提交答案"));
         String wrong = fill.get("correctAnswer").getAsString() + "0";
         ((EditText) shown(exam, R.id.et_content)).setText(wrong);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
