@@ -38,7 +38,7 @@ public class HomeBrowseTest extends AppTest {
         tap(main, "函数与导数精讲");
         CourseDetailActivity detail = follow(CourseDetailActivity.class);
         assertEquals("cover/k1.jpg", detail.getIntent().getStringExtra("imgUrl"));
-        waitShown(detail, "第一章 函数的概念与性质");
+        waitShown(detail, "第一章   函数的概念与性质");
 
         main.findViewById(R.id.tv_more).performClick();
         CourseCenterActivity center = follow(CourseCenterActivity.class);
