@@ -44,8 +44,9 @@ import java.util.function.Predicate;
  * 后端替身：代替应用的服务器（Params.NET_BASE_URL），那台服务器无法获得。
  * Stand-in for the app's backend: JDK HttpServer on 127.0.0.1, an in-memory store seeded from
  * stubs/server/seed.json (or the file named by -Dserver.seed), and every path of net/NetApi.java
- * answered from that store. No SMS is sent (codes go to stdout and {@link #smsCode}); no payment
- * is made: an order or reward turns SUCCESS only through {@link #markPaid} / {@link #markRewardPaid}.
+ * answered from that store; the courseware files the sections list are served too. No SMS is sent
+ * (codes go to stdout and {@link #smsCode}); no payment is made: an order or reward turns SUCCESS
+ * only through {@link #markPaid} / {@link #markRewardPaid}.
  */
 public class BackendServer {
 
@@ -189,9 +190,26 @@ public class BackendServer {
         return uploads.get(name);
     }
 
+    /** The bytes served for a courseware file that some section lists, or null for any other name. */
+    public synchronized byte[] courseware(String name) {
+        for (JsonObject[] e : sections.values())
+            if (e[2].has("courseware") && strings(e[2].getAsJsonArray("courseware")).contains(name))
+                return ("%PDF-1.4\n% " + s(e[2], "sectionName") + " " + name + "\n%%EOF\n").getBytes(StandardCharsets.UTF_8);
+        return null;
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange x) throws IOException {
+        byte[] file = courseware(x.getRequestURI().getPath().replaceFirst("^/+", ""));
+        if (file != null) {
+            x.getResponseHeaders().set("Content-Type", "application/pdf");
+            x.sendResponseHeaders(200, file.length);
+            try (OutputStream os = x.getResponseBody()) {
+                os.write(file);
+            }
+            return;
+        }
         int status = 200;
         JsonObject body;
         try {
@@ -467,7 +485,16 @@ public class BackendServer {
             List<JsonObject> l = new ArrayList<>();
             for (JsonElement ch : c.getAsJsonArray("chapters")) {
                 JsonArray secs = new JsonArray();
-                for (JsonElement se : ch.getAsJsonObject().getAsJsonArray("sections")) secs.add(se);
+                for (JsonElement se : ch.getAsJsonObject().getAsJsonArray("sections")) {
+                    // courseware names as full addresses on this stand-in, which the app fetches as they are
+                    JsonObject section = se.getAsJsonObject().deepCopy();
+                    if (section.has("courseware")) {
+                        JsonArray urls = new JsonArray();
+                        for (String name : strings(section.getAsJsonArray("courseware"))) urls.add(baseUrl() + name);
+                        section.add("courseware", urls);
+                    }
+                    secs.add(section);
+                }
                 l.add(o("chapter", copy(ch.getAsJsonObject(), "sections"), "listSection", secs));
             }
             return ok(l);
