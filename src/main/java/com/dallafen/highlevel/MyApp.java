@@ -43,6 +43,7 @@ public class MyApp extends Application {
         // This call comes before the other setup steps, so swipe-back support is ready before any
         // activity starts.
         BGASwipeBackHelper.init(this, null);
+        mApplication = this;
         mContext = getApplicationContext();
         // 初始化Toast框架
         ToastUtil.init(mContext);
@@ -81,9 +82,8 @@ public class MyApp extends Application {
     private volatile static MyApp mApplication = null;
 
     /**
-     * This creates a new MyApp with `new` instead of returning the instance the system made in
-     * onCreate. That object is not attached to a context, and its fields are separate from the
-     * running application's.
+     * Returns the instance the system made, which onCreate records. Only a caller that runs before
+     * onCreate gets a new MyApp made with `new`, which is not attached to a context.
      */
     public static synchronized MyApp getInstance() {
         if (mApplication == null) {

@@ -4,12 +4,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.telephony.TelephonyManager;
@@ -139,7 +137,7 @@ public abstract class BaseMvpFragment<V extends IView, P extends IPresenter<V>> 
         if (rootView == null) {
             return;
         }
-        if (isFirst && isFragmentVisible) {
+        if (isVisibleToUser) {
             onFragmentVisibleChange(true);
             return;
         }
@@ -166,8 +164,10 @@ public abstract class BaseMvpFragment<V extends IView, P extends IPresenter<V>> 
     public void onDestroy() {
         super.onDestroy();
         // mPresenter is null here if the view was never created, since it is only built in
-        // onCreateView.
-        mPresenter.detachView();
+        // onCreateView; then there is nothing to detach.
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
     }
 
     @Override
@@ -306,21 +306,9 @@ public abstract class BaseMvpFragment<V extends IView, P extends IPresenter<V>> 
      * @return
      */
     public boolean readSIMCard() {
-        // Returns true only when READ_PHONE_STATE is granted and a non-empty subscriber ID is
-        // read. Without the permission it reports false even if a SIM is present.
-        String IMSI_imsi = "";
-        boolean b = false;
+        // Returns true when the SIM state is ready; reading the state needs no permission.
         TelephonyManager telephonyManager = (TelephonyManager) getContext().getSystemService(Context.TELEPHONY_SERVICE);
-        int permissionCheck = ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.READ_PHONE_STATE);
-
-        if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
-            IMSI_imsi = telephonyManager.getSubscriberId();
-            System.out.println("取出IMSI" + IMSI_imsi);
-            if (IMSI_imsi != null && IMSI_imsi.length() > 0) {
-                b = true;
-            }
-        }
-        return b;
+        return telephonyManager.getSimState() == TelephonyManager.SIM_STATE_READY;
     }
 
     /**

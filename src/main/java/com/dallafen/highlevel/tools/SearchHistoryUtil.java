@@ -44,7 +44,7 @@ public class SearchHistoryUtil {
 
     /**
      * Example: old "b,a," plus "c" stores "c,b,a,". Empty input is ignored, and so is a term
-     * already stored with a trailing comma.
+     * already stored as a whole entry ("a" is kept beside "ba").
      */
     public void saveHistory(final String saveStr) {
 
@@ -55,7 +55,7 @@ public class SearchHistoryUtil {
         // match it.
         builder.append("," + oldText);
 
-            if (TextUtils.isEmpty(saveStr) || oldText.contains(saveStr + ",")) {
+            if (TextUtils.isEmpty(saveStr) || ("," + oldText).contains("," + saveStr + ",")) {
                 return;
             } else {
 

@@ -78,7 +78,7 @@ public class MultiSmallImageView extends LinearLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // This only runs while MAX_WIDTH is still 0, so the list is rebuilt once, when the first
-        // EXACTLY measure arrives.
+        // EXACTLY or AT_MOST measure arrives.
         if (MAX_WIDTH == 0) {
             int width = measureWidth(widthMeasureSpec);
             if (width > 0) {
@@ -91,7 +91,7 @@ public class MultiSmallImageView extends LinearLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
     /**
-     * Only EXACTLY returns a size. AT_MOST takes min(0, size), which is 0, and UNSPECIFIED also
+     * EXACTLY returns the given size and AT_MOST takes all the room it allows; UNSPECIFIED
      * returns 0.
      */
     private int measureWidth(int measureSpec) {
@@ -103,7 +103,7 @@ public class MultiSmallImageView extends LinearLayout {
             // We were told how big to be
             result = specSize;
         } else if (specMode == MeasureSpec.AT_MOST) {
-            result = Math.min(result, specSize);
+            result = specSize;
         }
         return result;
     }

@@ -42,6 +42,12 @@ public class MainActivityTest extends AppTest {
         waitForText(activity, "函数与导数精讲");
     }
 
+    /** Closed before it is shown, the launcher drops its home tab, which never made a view. */
+    @Test
+    public void closesBeforeItIsShown() {
+        assertTrue(Robolectric.buildActivity(MainActivity.class).create().destroy().get().isDestroyed());
+    }
+
     /** The device check stays in force: once the permissions are granted, this host is refused. */
     @Test
     public void refusesADeviceThatIsNotARealPhone() {

@@ -9,9 +9,11 @@ import android.widget.TextView;
 
 import com.dallafen.highlevel.AppTest;
 import com.dallafen.highlevel.R;
+import com.dallafen.highlevel.ui.course.bean.CourseBean;
 import com.dallafen.highlevel.ui.course.detail.view.CourseDetailActivity;
 import com.dallafen.highlevel.ui.tic.view.TICClassActivity;
 import com.dallafen.highlevel.ui.tic.view.TICVideoActivity;
+import com.dallafen.highlevel.ui.tic.view.TICVideoView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,6 +50,16 @@ public class LiveClassTest extends AppTest {
         ((EditText) live.findViewById(R.id.inputEt)).setText("老师好，听得很清楚");
         live.findViewById(R.id.chatSentTv).performClick();
         waitForText(live, "老师好，听得很清楚");
+
+        // another participant's camera going on and off, or the lecturer's microphone muted,
+        // leaves the lecturer's video on
+        View lecturer = ((TICVideoView) live.findViewById(R.id.teacherVideoView)).getVideo();
+        String lecturerId = ((CourseBean) intent.getSerializableExtra("course")).getMainLecturerName().getAdminId();
+        live.onTICUserVideoAvailable("u2", true);
+        live.onTICUserVideoAvailable("u2", false);
+        assertTrue(lecturer.isShown());
+        live.onTICUserAudioAvailable(lecturerId, false);
+        assertTrue(lecturer.isShown());
 
         action(root, "1.1 牛顿第一定律").performClick();
         intent = shadowOf(detail).getNextStartedActivity();

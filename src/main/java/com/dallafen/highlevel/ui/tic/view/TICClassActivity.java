@@ -91,11 +91,14 @@ public class TICClassActivity extends BaseMvpActivity<ITICClassContract.View, IT
 
     /**
      * Teacher commands: control 0 turns the feature off and 1 turns it on; any other value is
-     * ignored. The sender's userId is not checked.
+     * ignored, and so is a command from anyone but the main lecturer or the counselor.
      */
     private TICCMDMessageListener cmdMessageListener = new TICCMDMessageListener() {
         @Override
         public void onTICRecvCMDVideo(String userId, int control) {
+            if (!isTeacher(userId)) {
+                return;
+            }
             if (control == 0) {
                 enableLocalVideo(false);
             } else if (control == 1) {
@@ -105,6 +108,9 @@ public class TICClassActivity extends BaseMvpActivity<ITICClassContract.View, IT
 
         @Override
         public void onTICRecvCMDAudio(String userId, int control) {
+            if (!isTeacher(userId)) {
+                return;
+            }
             if (control == 0) {
                 enableLocalAudio(false);
             } else if (control == 1) {
@@ -114,6 +120,9 @@ public class TICClassActivity extends BaseMvpActivity<ITICClassContract.View, IT
 
         @Override
         public void onTICRecvCMDBoard(String userId, int control) {
+            if (!isTeacher(userId)) {
+                return;
+            }
             if (control == 0) {
                 enableBoard(false);
             } else if (control == 1) {
@@ -121,6 +130,10 @@ public class TICClassActivity extends BaseMvpActivity<ITICClassContract.View, IT
             }
         }
     };
+
+    private boolean isTeacher(String userId) {
+        return TextUtils.equals(userId, mainLecturerId) || TextUtils.equals(userId, counselorId);
+    }
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         // The no-title feature and fullscreen flag must be set before super.onCreate, because the
@@ -190,8 +203,8 @@ public class TICClassActivity extends BaseMvpActivity<ITICClassContract.View, IT
         }
 
         if (trtcCloud != null) {
-            // The teardown uses mainLecturerId for both streams; a stream from any other user id
-            // stays attached.
+            // The teardown uses mainLecturerId for both streams, the only user id the remote views
+            // are bound to.
             enableScreenShareVideo(mainLecturerId, false);
             enableTeacherVideo(mainLecturerId, false);
             enableLocalVideo(false);
@@ -529,20 +542,24 @@ public class TICClassActivity extends BaseMvpActivity<ITICClassContract.View, IT
     @Override public void onTICUserSubStreamAvailable(String id, boolean available) {
         //远端辅路的视频可用事件通知
         LogUtil.e("远端辅路onTICUserSubStreamAvailable：" + id + "|" + available);
-        enableScreenShareVideo(id, available);
+        // Only the main lecturer's streams go to the teacher and screen-share views.
+        if (TextUtils.equals(id, mainLecturerId)) {
+            enableScreenShareVideo(id, available);
+        }
     }
 
     @Override public void onTICUserVideoAvailable(String id, boolean available) {
         //远端主路的视频可用事件通知
         LogUtil.e("远端主路onTICUserVideoAvailable：" + id + "|" + available);
-        enableTeacherVideo(id, available);
+        if (TextUtils.equals(id, mainLecturerId)) {
+            enableTeacherVideo(id, available);
+        }
     }
 
     @Override public void onTICUserAudioAvailable(String id, boolean available) {
         //远端音频可用事件通知
         LogUtil.e("远端音频onTICUserAudioAvailable：" + id + "|" + available);
-        // An audio event also starts or stops the teacher's camera view with the same id and flag.
-        enableTeacherVideo(id, available);
+        // Remote audio plays without a view, so an audio event leaves the video views alone.
     }
 
     @Override public void onTICMemberJoin(List<String> list) {

@@ -231,9 +231,9 @@ public class TICClassIMFragment extends BaseMvpFragment<ITICClassIMContract.View
      * 滚动聊天列表到底部
      */
     private void scrollToBottom() {
-        // canScrollVertically(1) is false when the list is already at the bottom or fits on
-        // screen, and then nothing is scrolled.
-        if (!recycler.canScrollVertically(1)) {
+        // canScrollVertically(1) is true while the user reads earlier messages above the bottom,
+        // and then nothing is scrolled; at the bottom the list follows the new message.
+        if (recycler.canScrollVertically(1)) {
             return;
         }
         recycler.scrollToPosition(adapter.getItemCount() - 1);

@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ExaminationTest extends AppTest {
 
-    private static void pullDown(View view) {
+    public static void pullDown(View view) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
         for (int y = 120; y <= 700; y += 60) {

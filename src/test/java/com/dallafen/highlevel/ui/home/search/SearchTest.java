@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import static com.dallafen.highlevel.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,6 +47,17 @@ public class SearchTest extends AppTest {
         dialogWith(R.id.common_dialog_sure).findViewById(R.id.common_dialog_sure).performClick();
         assertTrue(texts(cleared).contains("暂无搜索历史"));
         assertFalse(texts(cleared).contains("清空"));
+    }
+
+    /** J10: a keyword that ends one already in the history is kept beside it. */
+    @Test
+    public void keywordEndingAnEarlierOneIsKept() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search(search, "函数与导数");
+        search(search, "导数");
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        waitForText(again, "英语阅读");
+        assertEquals(Arrays.asList("导数", "函数与导数"), texts(again.findViewById(R.id.history_recycler)));
     }
 
     /** Types the keyword and presses the soft keyboard's search key, which comes as an editor action. */

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dallafen.highlevel.AppTest;
 import com.dallafen.highlevel.R;
+import com.dallafen.highlevel.ui.course.bean.CourseBean;
 import com.dallafen.highlevel.ui.course.detail.view.CourseDetailActivity;
 import com.dallafen.highlevel.ui.live.video.view.VideoActivity;
 import com.dallafen.highlevel.widget.VideoPlayer;
@@ -19,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -106,7 +108,7 @@ public class VideoActivityTest extends AppTest {
         assertEquals("该节课不能试看,请购买后观看!", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J18: "开始学习" plays the first bought section; the sections before it, not bought, have no pay time and are passed over. */
+    /** J18: "开始学习" plays the first bought section; the sections before it, not bought, have no pay time and are passed over; a course with no chapters closes at once. */
     @Test
     public void learnPlaysTheBoughtSection() {
         login();
@@ -119,7 +121,13 @@ public class VideoActivityTest extends AppTest {
             return learn.isShown();
         });
         learn.performClick();
-        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
         assertTrue(texts(video.findViewById(R.id.videoPlayer)).contains("1.2 函数的单调性与奇偶性"));
+
+        CourseBean course = (CourseBean) intent.getSerializableExtra("course");
+        course.setScheduleBean(new ArrayList<>());
+        assertTrue(Robolectric.buildActivity(VideoActivity.class, intent.putExtra("course", course)).create().get().isFinishing());
+        assertEquals("该课程暂无章节", ShadowToast.getTextOfLatestToast());
     }
 }

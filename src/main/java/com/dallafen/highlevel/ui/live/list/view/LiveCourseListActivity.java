@@ -137,10 +137,10 @@ public class LiveCourseListActivity extends BaseMvpActivity<ILiveCourseListContr
         mRecycler.setAdapter(mAdapter);
         mAdapter.setOnRVItemClickListener((parent, itemView, position) -> {
             Intent intent = new Intent(mActivity, CourseDetailActivity.class);
-            // Position indexes into the activity's own data list, which is assumed to match what
-            // the adapter shows.
-            intent.putExtra("courseId", data.get(position).getCourseId());
-            intent.putExtra("imgUrl",data.get(position).getCourseCover());
+            // Position indexes into the rows the adapter shows; data may already be a fresh list
+            // for a request still under way.
+            intent.putExtra("courseId", mAdapter.getData().get(position).getCourseId());
+            intent.putExtra("imgUrl",mAdapter.getData().get(position).getCourseCover());
 
             //过渡动画
             ImageView transitionView = itemView.findViewById(R.id.iv_cover);

@@ -295,11 +295,15 @@ public class VideoActivity extends BaseMvpActivity<IVideoContract.View, IVideoCo
         tvAllSchedule.setVisibility(mScheduleBean.size() > 2 ? View.VISIBLE : View.GONE);
         // Finds the first bought section whose validity period has not run out, selects it, and
         // starts the player. If every chapter is scanned without a match, a warning is shown after
-        // the last one and the screen closes. An empty schedule runs no iterations, so no section
-        // gets selected.
+        // the last one and the screen closes. An empty schedule has no section to select, so the
+        // screen closes at once.
         if (parentPosition == -1) {
             int parentSize = mScheduleBean.size();
             boolean canPlay = false;
+            if (parentSize == 0) {
+                ToastUtil.warn("该课程暂无章节");
+                mSwipeBackHelper.backward();
+            }
             for (int i = 0; i < parentSize; i++) {
                 int childSize = mScheduleBean.get(i).getListSection().size();
                 for (int j = 0; j < childSize; j++) {
@@ -357,11 +361,13 @@ public class VideoActivity extends BaseMvpActivity<IVideoContract.View, IVideoCo
         // With no knowledge points the toggle stays visible but is disabled and shows a
         // placeholder text. Otherwise it only shows when there are more than three items.
         if (knowledgeData.size() > 0) {
+            tvAllKnowledge.setText(knowledgeAdapter.isOpen() ? "收起" : "查看全部");
             tvAllKnowledge.setEnabled(true);
             tvAllKnowledge.setVisibility(knowledgeData.size() > 3 ? View.VISIBLE : View.GONE);
         } else {
             tvAllKnowledge.setText("暂无知识点");
             tvAllKnowledge.setEnabled(false);
+            tvAllKnowledge.setVisibility(View.VISIBLE);
         }
         mustData = mSectionBean.getMustQuestion();
         mustSecondData = new ArrayList<>();
@@ -1025,10 +1031,8 @@ public class VideoActivity extends BaseMvpActivity<IVideoContract.View, IVideoCo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The player is released only if it ever prepared a video.
-        if (isPlay) {
-            detailPlayer.getCurrentPlayer().release();
-        }
+        // The player is released even if it never finished preparing a video.
+        detailPlayer.getCurrentPlayer().release();
         if (timer != null) {
             timer.cancel();
             timer = null;
