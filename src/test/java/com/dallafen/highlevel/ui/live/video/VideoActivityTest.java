@@ -129,5 +129,6 @@ public class VideoActivityTest extends AppTest {
         course.setScheduleBean(new ArrayList<>());
         assertTrue(Robolectric.buildActivity(VideoActivity.class, intent.putExtra("course", course)).create().get().isFinishing());
         assertEquals("该课程暂无章节", ShadowToast.getTextOfLatestToast());
+        settle(); // the closed screen's requests end, and their loading dialog with them
     }
 }
