@@ -6,11 +6,15 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dallafen.highlevel.R;
 import com.dallafen.highlevel.ShopTest;
+import com.dallafen.highlevel.net.NetClient;
 import com.dallafen.highlevel.ui.main.view.MainActivity;
 import com.dallafen.highlevel.ui.order.adapter.ClockAdapter;
+import com.dallafen.highlevel.ui.order.adapter.OrderListAdapter;
+import com.dallafen.highlevel.ui.order.bean.OrderBean;
 import com.dallafen.highlevel.ui.order.detail.view.OrderDetailActivity;
 
 import org.junit.Test;
@@ -103,5 +107,56 @@ public class OrdersTest extends ShopTest {
         settle();
         assertEquals(server.table("orders").stream().filter(o -> o.get("userId").getAsString().equals("u2")
                 && o.get("payStatus").getAsString().equals("SHUT_DOWN")).count(), cancelled.getAdapter().getItemCount());
+    }
+
+    /**
+     * A row bound again for an order whose course has no counselor, as a recycled row is, shows
+     * no counselor, on the paid tab and on the pending tab with its clock.
+     */
+    @Test
+    public void reboundRowDropsTheCounselor() {
+        login("13700000000", "654321");
+        server.markPaid(order("{\"orderType\":\"COURSE\",\"courseId\":\"k4\"}"));
+        order("{\"orderType\":\"COURSE\",\"courseId\":\"k2\"}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_order).performClick();
+        waitShown(main, "待支付");
+        ViewPager tabs = main.findViewById(R.id.vp_order);
+        for (int tab = 0; tab < 2; tab++) {
+            tabs.setCurrentItem(tab);
+            RecyclerView list = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(tab).getView().findViewById(R.id.m_recycler);
+            waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+            TextView counselor = row.itemView.findViewById(R.id.tv_other_teacher_name);
+            assertFalse(counselor.getText().toString().isEmpty());
+            (tab == 0 ? ((OrderListAdapter) list.getAdapter()).getData() : ((ClockAdapter) list.getAdapter()).getData())
+                    .get(0).getCourseDetail().setCounselorName(null);
+            list.getAdapter().onBindViewHolder(row, 0);
+            assertEquals("", counselor.getText().toString());
+        }
+    }
+
+    /**
+     * The detail of an order with a coupon shows without its discount row once the answer lacks
+     * the course (unpaid) or the course's offer has ended (paid).
+     */
+    @Test
+    public void couponOrderShowsWithoutItsOffer() {
+        login("13700000000", "654321");
+        String orderId = order("{\"orderType\":\"COURSE\",\"courseId\":\"k2\"}");
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("orderId", orderId).putExtra("type", 0)).setup().get();
+        waitShown(detail, "限时特惠");
+        OrderBean unpaid = NetClient.getInstance().getNetApi().getOrderDetail(orderId).blockingFirst().getData();
+        unpaid.setCourseDetail(null);
+        detail.setOrderDetail(unpaid);
+        assertEquals(View.GONE, detail.findViewById(R.id.layout_discount).getVisibility());
+
+        server.markPaid(orderId);
+        OrderBean paid = NetClient.getInstance().getNetApi().getOrderDetail(orderId).blockingFirst().getData();
+        paid.getCourseDetail().setActivity(null);
+        detail.setOrderDetail(paid);
+        assertEquals(View.GONE, detail.findViewById(R.id.layout_discount).getVisibility());
+        assertEquals("199.00", ((TextView) detail.findViewById(R.id.tv_real_pay_money)).getText().toString());
     }
 }

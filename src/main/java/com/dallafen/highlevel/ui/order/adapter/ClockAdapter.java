@@ -143,6 +143,9 @@ public class ClockAdapter extends RecyclerView.Adapter<ClockAdapter.ClockViewHol
             if (model.getCourseDetail().getCounselorName() != null) {
                 GlideManager.loadHead(mContext, model.getCourseDetail().getCounselorName().getAvatar(), holder.iv_other_teacher, R.mipmap.teacher_default_img);
                 holder.tv_other_teacher_name.setText(model.getCourseDetail().getCounselorName().getNickName());
+            } else {
+                GlideManager.loadHead(mContext, null, holder.iv_other_teacher, R.mipmap.teacher_default_img);
+                holder.tv_other_teacher_name.setText("");
             }
         } else {//那么，就说明当前是系列课order
             holder.layout_teacher.setVisibility(View.GONE);

@@ -72,11 +72,14 @@ public class OrderListAdapter extends BGARecyclerViewAdapter<OrderBean> {
             GlideManager.loadHead(mContext, model.getCourseDetail().getMainLecturerName().getAvatar(), helper.getImageView(R.id.iv_main_teacher), R.mipmap.teacher_default_img);
             helper.setText(R.id.tv_main_teacher_name, model.getCourseDetail().getMainLecturerName().getNickName());
 
-            // Without a counselor the other-teacher views are left untouched, so a recycled row
-            // can still show the previous order's counselor.
+            // Without a counselor the other-teacher views are reset, so a recycled row does not
+            // show the previous order's counselor.
             if (model.getCourseDetail().getCounselorName() != null) {
                 GlideManager.loadHead(mContext, model.getCourseDetail().getCounselorName().getAvatar(), helper.getImageView(R.id.iv_other_teacher), R.mipmap.teacher_default_img);
                 helper.setText(R.id.tv_other_teacher_name, model.getCourseDetail().getCounselorName().getNickName());
+            } else {
+                GlideManager.loadHead(mContext, null, helper.getImageView(R.id.iv_other_teacher), R.mipmap.teacher_default_img);
+                helper.setText(R.id.tv_other_teacher_name, "");
             }
 
         } else {

@@ -55,11 +55,14 @@ public class OrderSubmitCourseAdapter extends BGARecyclerViewAdapter<CourseBean>
         GlideManager.loadHead(mContext, model.getMainLecturerName().getAvatar(), helper.getImageView(R.id.iv_main_teacher), R.mipmap.teacher_default_img);
         helper.setText(R.id.tv_main_teacher_name, model.getMainLecturerName().getNickName());
 
-        // With no counselor the other-teacher views keep whatever they held before, since this
-        // adapter does not clear them.
+        // With no counselor the other-teacher views are reset, so they do not keep whatever they
+        // held before.
         if (model.getCounselorName() != null) {
             GlideManager.loadHead(mContext, model.getCounselorName().getAvatar(), helper.getImageView(R.id.iv_other_teacher), R.mipmap.teacher_default_img);
             helper.setText(R.id.tv_other_teacher_name, model.getCounselorName().getNickName());
+        } else {
+            GlideManager.loadHead(mContext, null, helper.getImageView(R.id.iv_other_teacher), R.mipmap.teacher_default_img);
+            helper.setText(R.id.tv_other_teacher_name, "");
         }
     }
 }

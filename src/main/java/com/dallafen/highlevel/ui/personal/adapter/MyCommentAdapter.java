@@ -57,11 +57,14 @@ public class MyCommentAdapter extends BGARecyclerViewAdapter<MyCommentBean> {
             }
             GlideManager.loadHead(mContext, model.getCourseDetail().getMainLecturerName().getAvatar(), helper.getImageView(R.id.iv_main_teacher), R.mipmap.teacher_default_img);
             helper.setText(R.id.tv_main_teacher_name, model.getCourseDetail().getMainLecturerName().getNickName());
-            // The tutor views are filled only when a counselor exists, so a recycled row can keep
+            // The tutor views are reset when there is no counselor, so a recycled row does not keep
             // the previous row's tutor.
             if (model.getCourseDetail().getCounselorName()!=null){
                 GlideManager.loadHead(mContext, model.getCourseDetail().getCounselorName().getAvatar(), helper.getImageView(R.id.iv_other_teacher), R.mipmap.teacher_default_img);
                 helper.setText(R.id.tv_other_teacher_name, model.getCourseDetail().getCounselorName().getNickName());
+            } else {
+                GlideManager.loadHead(mContext, null, helper.getImageView(R.id.iv_other_teacher), R.mipmap.teacher_default_img);
+                helper.setText(R.id.tv_other_teacher_name, "");
             }
         } else {
             GlideManager.loadHead(mContext, model.getUserDetails().getAvatar(), helper.getImageView(R.id.iv_user));

@@ -2,10 +2,14 @@ package com.dallafen.highlevel.ui.personal.comment;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dallafen.highlevel.AppTest;
 import com.dallafen.highlevel.R;
+import com.dallafen.highlevel.Taps;
+import com.dallafen.highlevel.ui.personal.adapter.MyCommentAdapter;
 import com.dallafen.highlevel.ui.personal.comment.view.MyCommentActivity;
 import com.dallafen.highlevel.ui.personal.comment.view.SendCommentActivity;
 import com.google.gson.JsonObject;
@@ -19,12 +23,17 @@ import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CommentTest extends AppTest {
 
-    /** J28: a bought course waits for a comment; writing it stores it and my comments, below, show it, with its course. */
+    /**
+     * J28: a bought course waits for a comment; writing it stores it and my comments, below, show
+     * it, with its course. Its row, bound again as a recycled row is for a course without a
+     * counselor, shows none, and the comment screen opens for that course.
+     */
     @Test
     public void commentsOnABoughtCourse() {
         login();
@@ -33,8 +42,14 @@ public class CommentTest extends AppTest {
         MyCommentActivity mine = below.get();
         waitForText(mine, "古诗文阅读入门");
         RecyclerView list = mine.findViewById(R.id.m_recycler);
-        for (int i = 0; i < list.getChildCount(); i++) // the row of this course among any other pending ones
-            if (texts(list.getChildAt(i)).contains("古诗文阅读入门")) list.getChildAt(i).performClick();
+        View item = Taps.target(list, "古诗文阅读入门"); // the row of this course among any other pending ones
+        RecyclerView.ViewHolder row = list.getChildViewHolder(item);
+        TextView counselor = item.findViewById(R.id.tv_other_teacher_name);
+        assertFalse(counselor.getText().toString().isEmpty());
+        ((MyCommentAdapter) list.getAdapter()).getData().get(row.getAdapterPosition()).getCourseDetail().setCounselorName(null);
+        list.getAdapter().onBindViewHolder(row, row.getAdapterPosition());
+        assertEquals("", counselor.getText().toString());
+        item.performClick();
 
         ActivityController<SendCommentActivity> commenting = over(below, SendCommentActivity.class);
         SendCommentActivity send = commenting.get();

@@ -230,7 +230,7 @@ public class OrderDetailActivity extends BaseMvpActivity<IOrderDetailContract.Vi
                 // Only a positive coupon price on a single-course order with an activity shows a
                 // discount row; the activity type picks which row.
                 if (mOrderBean.getCouponPrice() > 0){
-                    if (mOrderBean.getCourseDetail().getActivity() != null){
+                    if (mCourseBean != null && mCourseBean.getActivity() != null){
                         if (mOrderBean.getCourseDetail().getActivity().getType().equals("FULL_REDUCTION")){
                             toVisible(layoutDiscount);
                             toVisible(layoutDiscountReduce);
@@ -300,10 +300,10 @@ public class OrderDetailActivity extends BaseMvpActivity<IOrderDetailContract.Vi
             tvTotalMoney.setText(DataUtil.format2Decimals(mOrderBean.getCoursePrice()+""));
             tvRealPayMoney.setText(DataUtil.format2Decimals(mOrderBean.getOrderPrice()+""));
 
-            // Paid orders with a coupon always use the full-reduction row, reading the activity
-            // name from the course detail.
+            // Paid orders with a coupon and a course activity always use the full-reduction row,
+            // reading the activity name from the course detail.
             if (mType == 0){
-                if (mOrderBean.getCouponPrice() > 0){
+                if (mOrderBean.getCouponPrice() > 0 && mCourseBean != null && mCourseBean.getActivity() != null){
                     toVisible(layoutDiscount);
                     toVisible(layoutDiscountReduce);
                     toVisible(layoutMoneyReduce);

@@ -100,11 +100,11 @@ public class SendCommentActivity extends BaseMvpActivity<ISendCommentContract.Vi
 
     private void setInfo() {
         tvCourseName.setText(mCourseBean.getCourseName());
-        // Assumes both lecturer and counselor objects are present on the bean.
+        // Assumes the lecturer object is present on the bean; a course may have no counselor.
         tvMainTeacherName.setText(mCourseBean.getMainLecturerName().getNickName());
-        tvOtherTeacherName.setText(mCourseBean.getCounselorName().getNickName());
+        tvOtherTeacherName.setText(mCourseBean.getCounselorName() == null ? "" : mCourseBean.getCounselorName().getNickName());
         GlideManager.loadHead(mActivity, mCourseBean.getMainLecturerName().getAvatar(), ivMainTeacher, R.mipmap.teacher_default_img);
-        GlideManager.loadHead(mActivity, mCourseBean.getCounselorName().getAvatar(), ivOtherTeacher, R.mipmap.teacher_default_img);
+        GlideManager.loadHead(mActivity, mCourseBean.getCounselorName() == null ? null : mCourseBean.getCounselorName().getAvatar(), ivOtherTeacher, R.mipmap.teacher_default_img);
     }
 
     @Override
