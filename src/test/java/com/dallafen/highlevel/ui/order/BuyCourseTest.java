@@ -1,6 +1,7 @@
 package com.dallafen.highlevel.ui.order;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +63,11 @@ public class BuyCourseTest extends ShopTest {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().equals("支付取消"));
         assertEquals("INITIALIZATION", stored(orderId).get("payStatus").getAsString());
-        // Back out while the next status query waits: its answer comes to a closed screen.
+        // Pay again, past the double-tap guard, then back out while its status query waits: its
+        // answer comes to a closed screen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pay.get().findViewById(R.id.action_pay).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         synchronized (server) {
             pay.pause().resume();
             pay.get().findViewById(R.id.title_back).performClick();

@@ -84,8 +84,8 @@ public class OrderPayActivity extends BaseMvpActivity<IOrderPayContract.View, IO
     private OrderBean orderBean;
     private IWXAPI wxAPI;
     /**
-     * Set only after the unified-pay plugin request is sent; while true, every onResume queries
-     * the payment status.
+     * Set only after the unified-pay plugin request is sent; the next onResume clears it and
+     * queries the payment status.
      */
     private boolean isHasPay;
     /**
@@ -413,9 +413,10 @@ public class OrderPayActivity extends BaseMvpActivity<IOrderPayContract.View, IO
     @Override
     protected void onResume() {
         super.onResume();
-        // After the plugin leaves and the user returns, the result is polled with types fixed to
-        // "1", matching the request that set isHasPay.
+        // After the plugin leaves and the user returns, the result is polled once with types fixed
+        // to "1", matching the request that set isHasPay.
         if (isHasPay) {
+            isHasPay = false;
             Map<String,String> map = new HashMap<>();
             map.put("orderId", orderBean.getOrderId());
             map.put("userId", UserInfoUtils.getUid(mActivity));
