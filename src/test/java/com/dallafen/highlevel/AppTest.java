@@ -208,4 +208,12 @@ public abstract class AppTest {
             }
         }
     }
+
+    /** Binds the row shown for one position to another, as the list does with a recycled row; returns the row. */
+    @SuppressWarnings("unchecked")
+    protected static View rebind(android.support.v7.widget.RecyclerView rows, int from, int to) {
+        android.support.v7.widget.RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(from);
+        ((android.support.v7.widget.RecyclerView.Adapter<android.support.v7.widget.RecyclerView.ViewHolder>) rows.getAdapter()).onBindViewHolder(row, to);
+        return row.itemView;
+    }
 }

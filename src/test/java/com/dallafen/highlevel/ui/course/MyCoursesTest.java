@@ -1,12 +1,16 @@
 package com.dallafen.highlevel.ui.course;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dallafen.highlevel.R;
 import com.dallafen.highlevel.ShopTest;
+import com.dallafen.highlevel.ui.course.adapter.CourseChildListAdapter;
+import com.dallafen.highlevel.ui.course.bean.CourseBean;
 import com.dallafen.highlevel.ui.course.detail.view.CourseDetailActivity;
 import com.dallafen.highlevel.ui.main.view.MainActivity;
 import com.dallafen.highlevel.ui.order.bean.OrderBean;
@@ -14,14 +18,19 @@ import com.dallafen.highlevel.ui.course.practice.view.PracticeListActivity;
 import com.dallafen.highlevel.ui.order.pay.view.OrderPayActivity;
 import com.dallafen.highlevel.ui.order.submit.view.OrderSubmitActivity;
 import com.dallafen.highlevel.ui.user.login.view.LoginActivity;
+import com.dl.common.bean.MsgEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MyCoursesTest extends ShopTest {
 
@@ -76,5 +85,34 @@ public class MyCoursesTest extends ShopTest {
         practice.get().onBackPressed();
         back(app, practice);
         waitShown(main, "物理力学直播课");
+    }
+
+    /**
+     * J17: while 我的课程 reloads (an exam was handed in), 练习 on a row still shown opens that
+     * row's course; a row reused for a course without a counselor shows no counselor.
+     */
+    @Test
+    public void myCourseRowsWhileReloadingAndReused() {
+        login("13900000000", "abcdef");
+        buyCourse("k1");
+        buyCourse("k2");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_course).performClick();
+        waitShown(main, "高考英语阅读理解突破");
+        View row = main.findViewById(R.id.action_practice);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        RecyclerView rows = (RecyclerView) row.getParent();
+        while (shadowOf(main).getNextStartedActivity() != null) ; // drained
+        EventBus.getDefault().post(new MsgEvent("event_refresh_activity"));
+        rows.getChildAt(0).findViewById(R.id.action_practice).performClick();
+        CourseBean course = (CourseBean) shadowOf(main).getNextStartedActivity().getSerializableExtra("bean");
+        assertEquals(((TextView) rows.getChildAt(0).findViewById(R.id.tv_course_name)).getText().toString(), course.getCourseName());
+
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return rows.findViewHolderForAdapterPosition(1) != null && !rows.isLayoutRequested();
+        });
+        ((CourseChildListAdapter) rows.getAdapter()).getData().get(1).setCounselorName(null);
+        assertEquals("", ((TextView) rebind(rows, 0, 1).findViewById(R.id.tv_other_teacher_name)).getText().toString());
     }
 }

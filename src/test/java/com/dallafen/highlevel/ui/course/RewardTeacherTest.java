@@ -22,6 +22,7 @@ import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,5 +80,23 @@ public class RewardTeacherTest extends ShopTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         waitShown(teacher, "¥10");
         assertTrue(shows(teacher, "张三"));
+    }
+
+    /** J33: 打赏 offers the amounts once the teacher has loaded, and the reward names the teacher. */
+    @Test
+    public void rewardOfferedOnceTheTeacherHasLoaded() {
+        login();
+        CourseTeacherActivity teacher;
+        synchronized (server) { // the stand-in answers nothing meanwhile
+            teacher = Robolectric.buildActivity(CourseTeacherActivity.class,
+                    new Intent().putExtra("teacherId", "t4").putExtra("imgUrl", "")).setup().get();
+            teacher.findViewById(R.id.iv_action_reward).performClick();
+            assertNull(dialogWith(R.id.item_recycler));
+        }
+        waitShown(teacher, "孙丽");
+        tap(teacher, R.id.iv_action_reward);
+        ((RecyclerView) dialogWith(R.id.item_recycler).findViewById(R.id.item_recycler)).getChildAt(0).performClick();
+        waitFor(() -> !rewards().isEmpty());
+        assertEquals("打赏孙丽5元", rewards().get(0).get("sourceDescription").getAsString());
     }
 }

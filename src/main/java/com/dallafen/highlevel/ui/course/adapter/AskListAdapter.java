@@ -35,11 +35,14 @@ public class AskListAdapter extends BGARecyclerViewAdapter<AsklistBean> {
         holder.setText(R.id.tv_score, model.getIntegral() + "");
         holder.setText(R.id.tv_ask_time, TimeUtil.timeFormat(model.getCreatedDate(), "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd HH:mm"));
 
-        // When there is no reply target, the teacher avatar and name views keep whatever values
-        // were last bound to them.
+        // When there is no reply target, the teacher block shows the default avatar and no name
+        // instead of the teacher last bound to it.
         if(model.getReplyToDetail()!=null){
             GlideManager.loadHead(mContext, model.getReplyToDetail().getAvatar(), holder.getImageView(R.id.iv_teacher),R.mipmap.teacher_default_img);
             holder.setText(R.id.tv_teacher_name, model.getReplyToDetail().getNickName());
+        }else {
+            GlideManager.loadHead(mContext, null, holder.getImageView(R.id.iv_teacher),R.mipmap.teacher_default_img);
+            holder.setText(R.id.tv_teacher_name, "");
         }
 
         List<TeacherAnswerBean> answerBeans = model.getAnswer();

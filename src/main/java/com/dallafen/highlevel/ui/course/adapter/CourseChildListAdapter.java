@@ -52,10 +52,14 @@ public class CourseChildListAdapter extends BGARecyclerViewAdapter<CourseBean> {
         // The main lecturer is dereferenced without a null check.
         GlideManager.loadHead(mContext, model.getMainLecturerName().getAvatar(), holder.getImageView(R.id.iv_main_teacher), R.mipmap.teacher_default_img);
         holder.setText(R.id.tv_main_teacher_name, model.getMainLecturerName().getNickName());
-        // When there is no counselor, these views keep whatever values were last bound to them.
+        // When there is no counselor, the row shows the default avatar and no name, as a new row
+        // does, instead of the counselor last bound to it.
         if (model.getCounselorName() != null) {
             GlideManager.loadHead(mContext, model.getCounselorName().getAvatar(), holder.getImageView(R.id.iv_other_teacher), R.mipmap.teacher_default_img);
             holder.setText(R.id.tv_other_teacher_name, model.getCounselorName().getNickName());
+        } else {
+            GlideManager.loadHead(mContext, null, holder.getImageView(R.id.iv_other_teacher), R.mipmap.teacher_default_img);
+            holder.setText(R.id.tv_other_teacher_name, "");
         }
     }
 

@@ -47,8 +47,8 @@ public class ExamOptionAdapter extends BGARecyclerViewAdapter<String> {
         // Option letters come from the row index: 0 gives "A", 1 gives "B".
         helper.setText(R.id.tv_position, "" + ((char) (65 + position)));
         WebView webView = helper.getView(R.id.webView_option);
-        // A null tag marks a WebView not yet configured; the tag then records the position it was
-        // first set up for.
+        // A null tag marks a WebView not yet configured; the tag then records the position whose
+        // HTML the WebView holds, -1 before any.
         if (webView.getTag() == null) {
             webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
             webView.getSettings().setLoadWithOverviewMode(true);
@@ -57,7 +57,7 @@ public class ExamOptionAdapter extends BGARecyclerViewAdapter<String> {
             webView.getSettings().setDisplayZoomControls(false);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDefaultTextEncodingName("UTF-8");
-            webView.setTag(position);
+            webView.setTag(-1);
             webView.clearFocus();
             webView.setEnabled(false);
             webView.setWebViewClient(new WebViewClient() {
@@ -77,8 +77,10 @@ public class ExamOptionAdapter extends BGARecyclerViewAdapter<String> {
                 }
             });
         }
-        // HTML loads only when the row's position matches the one the WebView was set up for.
-        if (position == (int) webView.getTag()) {
+        // HTML loads only when the row's position differs from the one the WebView holds, so a
+        // recycled row shows its own option and a redraw of the same row does not reload.
+        if (position != (int) webView.getTag()) {
+            webView.setTag(position);
             // The style strips spacing and caps images to the view width.
             webView.loadDataWithBaseURL(null, "<style>*,body,html,div,p,img{border:0;margin:0;padding:0;} </style><style>img{max-width:100%;height:auto;}</style>" + model, "text/html", "UTF-8", null);
         }

@@ -44,8 +44,8 @@ public class ExamResultFillAdapter extends BGARecyclerViewAdapter<QuestionBean> 
             tvIsCorrect.setTextColor(ContextCompat.getColor(mContext, R.color.pink_color));
         }
         WebView webView = helper.getView(R.id.webView_title);
-        // A null tag marks a WebView not yet configured; the tag then holds the position it was
-        // first set up for.
+        // A null tag marks a WebView not yet configured; the tag then holds the position whose
+        // HTML the WebView shows, -1 before any.
         if (webView.getTag() == null) {
             webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
             webView.getSettings().setLoadWithOverviewMode(true);
@@ -54,11 +54,12 @@ public class ExamResultFillAdapter extends BGARecyclerViewAdapter<QuestionBean> 
             webView.getSettings().setDisplayZoomControls(false);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDefaultTextEncodingName("UTF-8");
-            webView.setTag(position);
+            webView.setTag(-1);
         }
-        // The question HTML loads only when this position matches the stored tag, so a recycled
-        // view bound to another position keeps its old content.
-        if (position == (int) webView.getTag()) {
+        // The question HTML loads only when this position differs from the stored tag, so a
+        // recycled view bound to another position shows its own question.
+        if (position != (int) webView.getTag()) {
+            webView.setTag(position);
             webView.loadDataWithBaseURL(null, "<style>*,body,html,div,p,img{border:0;margin:0;padding:0;} </style><style>img{max-width:100%;height:auto;}</style>" + model.getTopic(), "text/html", "UTF-8", null);
         }
         WebView webViewResult = helper.getView(R.id.webView_result);
@@ -70,12 +71,13 @@ public class ExamResultFillAdapter extends BGARecyclerViewAdapter<QuestionBean> 
             webViewResult.getSettings().setDisplayZoomControls(false);
             webViewResult.getSettings().setJavaScriptEnabled(true);
             webViewResult.getSettings().setDefaultTextEncodingName("UTF-8");
-            webViewResult.setTag(position);
+            webViewResult.setTag(-1);
             webViewResult.clearFocus();
         }
         // The result view shows the correct answer then the analysis, each after its coloured
         // label, under the same tag rule as the question view.
-        if (position == (int) webViewResult.getTag()) {
+        if (position != (int) webViewResult.getTag()) {
+            webViewResult.setTag(position);
             webViewResult.loadDataWithBaseURL(null, "<style>*,body,html,div,p,img{border:0;margin:0;padding:0;} </style><style>img{max-width:100%;height:auto;}</style>" +
                     answerLabel + model.getCorrectAnswer() + analysisLabel + model.getAnalysis(), "text/html", "UTF-8", null);
         }

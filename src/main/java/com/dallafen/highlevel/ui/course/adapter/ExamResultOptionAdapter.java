@@ -28,7 +28,7 @@ public class ExamResultOptionAdapter extends BGARecyclerViewAdapter<String> {
         // Past 25 the letters run out and other characters appear.
         helper.setText(R.id.tv_position, (char) (position + 65) + "");
         // Which row is right and which was chosen is fixed here: row 1 always shows as correct and
-        // row 2 as the user's wrong choice. Every other row is drawn grey.
+        // row 2 as the user's wrong choice. Every other row is drawn grey, with no mark.
         if (position == 1) {
             iv_result.setVisibility(View.VISIBLE);
             iv_result.setImageResource(R.mipmap.icon_gou_green);
@@ -38,6 +38,7 @@ public class ExamResultOptionAdapter extends BGARecyclerViewAdapter<String> {
             iv_result.setImageResource(R.mipmap.icon_x_red);
             layout.setBackgroundResource(R.drawable.rec_red_r5);
         } else {
+            iv_result.setVisibility(View.GONE);
             layout.setBackgroundResource(R.drawable.rec_gray_r5);
         }
     }

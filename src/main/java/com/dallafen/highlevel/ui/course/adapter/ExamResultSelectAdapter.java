@@ -42,7 +42,7 @@ public class ExamResultSelectAdapter extends BGARecyclerViewAdapter<QuestionBean
 
 
         // A null tag means this WebView has not been set up yet. The setup runs once, and the tag
-        // then holds the first position it was bound to.
+        // then holds the position whose HTML the WebView shows, -1 before any.
         WebView webView = helper.getView(R.id.webView_title);
         if (webView.getTag() == null) {
             webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
@@ -52,11 +52,12 @@ public class ExamResultSelectAdapter extends BGARecyclerViewAdapter<QuestionBean
             webView.getSettings().setDisplayZoomControls(false);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDefaultTextEncodingName("UTF-8");
-            webView.setTag(position);
+            webView.setTag(-1);
         }
-        // Content loads only when the row is that first position again. A recycled view bound to
-        // another position keeps its old HTML.
-        if (position == (int) webView.getTag()) {
+        // Content loads only when the row's position differs from the one the WebView shows, so a
+        // recycled view bound to another position shows its own question.
+        if (position != (int) webView.getTag()) {
+            webView.setTag(position);
             // The style block removes default margins and borders and keeps images within the
             // view's width.
             webView.loadDataWithBaseURL(null, "<style>*,body,html,div,p,img{border:0;margin:0;padding:0;} </style><style>img{max-width:100%;height:auto;}</style>" + model.getTopic(), "text/html", "UTF-8", null);
@@ -72,10 +73,11 @@ public class ExamResultSelectAdapter extends BGARecyclerViewAdapter<QuestionBean
             webView_result.getSettings().setDisplayZoomControls(false);
             webView_result.getSettings().setJavaScriptEnabled(true);
             webView_result.getSettings().setDefaultTextEncodingName("UTF-8");
-            webView_result.setTag(position);
+            webView_result.setTag(-1);
             webView_result.clearFocus();
         }
-        if (position == (int) webView_result.getTag()) {
+        if (position != (int) webView_result.getTag()) {
+            webView_result.setTag(position);
             // The body is the "答案：" label, the raw correct answer, the "解析：" heading, then the
             // analysis HTML.
             webView_result.loadDataWithBaseURL(null, "<style>*,body,html,div,p,img{border:0;margin:0;padding:0;} </style><style>img{max-width:100%;height:auto;}</style>" + str1 + model.getCorrectAnswer() + str2 + model.getAnalysis(), "text/html", "UTF-8", null);

@@ -76,8 +76,9 @@ public class PracticeOptionAdapter extends BGARecyclerViewAdapter<String> {
 
         //用WebView显示选项内容，支持上标等HTML格式
         WebView webView = helper.getView(R.id.webView_option);
-        // The setup runs only on first bind and records that position in the tag. After that the
-        // tag is never null, so the height code in onPageFinished does not run.
+        // The setup runs only on first bind and sets the tag to -1; the tag then records the
+        // position whose HTML the WebView holds. After that the tag is never null, so the height
+        // code in onPageFinished does not run.
         if (webView.getTag() == null) {
             webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
             webView.getSettings().setLoadWithOverviewMode(true);
@@ -86,7 +87,7 @@ public class PracticeOptionAdapter extends BGARecyclerViewAdapter<String> {
             webView.getSettings().setDisplayZoomControls(false);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDefaultTextEncodingName("UTF-8");
-            webView.setTag(position);
+            webView.setTag(-1);
             webView.clearFocus();
             // The disabled WebView does not take touches, so taps reach tv_click and the layout,
             // which handle the selection.
@@ -108,9 +109,10 @@ public class PracticeOptionAdapter extends BGARecyclerViewAdapter<String> {
                 }
             });
         }
-        // HTML is loaded only into the view first bound to this position. A recycled view keeps
-        // the earlier option text.
-        if (position == (int) webView.getTag()) {
+        // HTML loads only when the row's position differs from the one the WebView holds, so a
+        // recycled view shows its own option text.
+        if (position != (int) webView.getTag()) {
+            webView.setTag(position);
             webView.loadDataWithBaseURL(null, "<style>*,body,html,div,p,img{border:0;margin:0;padding:0;} </style><style>img{max-width:100%;height:auto;}</style>" + model, "text/html", "UTF-8", null);
         }
 

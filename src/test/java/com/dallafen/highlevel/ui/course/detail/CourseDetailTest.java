@@ -5,10 +5,12 @@ import android.graphics.Rect;
 import android.view.View;
 
 import com.dallafen.highlevel.AppTest;
+import com.dallafen.highlevel.MyApp;
 import com.dallafen.highlevel.R;
 import com.dallafen.highlevel.ui.course.comment.view.CourseCommentListActivity;
 import com.dallafen.highlevel.ui.course.detail.view.CourseDetailActivity;
 import com.dallafen.highlevel.ui.course.detail.view.SeriesCourseDetailActivity;
+import com.dallafen.highlevel.ui.live.video.VideoActivityTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,5 +54,19 @@ public class CourseDetailTest extends AppTest {
         SeriesCourseDetailActivity series = follow(SeriesCourseDetailActivity.class);
         assertEquals("cover/z1.jpg", series.getIntent().getStringExtra("imgUrl"));
         waitShown(series, "高考冲刺联报（数学+英语）");
+    }
+
+    /** J14: entering a bought live class when the login has lapsed (signed in elsewhere) asks to log in again, over the course shown again. */
+    @Test
+    public void lapsedLoginAtALiveClassLeavesTheCourseShown() {
+        login();
+        buyCourse("k3");
+        CourseDetailActivity detail = open("k3");
+        View chapters = detail.findViewById(R.id.schedule_recycler);
+        VideoActivityTest.shown(chapters, "1.2 牛顿第二定律");
+        MyApp.getInstance().setToken("lapsed");
+        VideoActivityTest.action(chapters, "1.2 牛顿第二定律").performClick();
+        waitFor(() -> dialogWith(R.id.common_dialog_sure) != null);
+        waitShown(detail, "1.2 牛顿第二定律");
     }
 }

@@ -1,5 +1,6 @@
 package com.dallafen.highlevel.ui.course.examination;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -7,12 +8,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dallafen.highlevel.AppTest;
 import com.dallafen.highlevel.R;
 import com.dallafen.highlevel.net.NetClient;
+import com.dallafen.highlevel.ui.course.bean.ExamDetailBean;
 import com.dallafen.highlevel.ui.course.detail.view.CourseDetailActivity;
 import com.dallafen.highlevel.ui.course.examination.activity.view.ExaminationActivity;
 import com.dallafen.highlevel.ui.course.examination.list.view.ExaminationListActivity;
@@ -21,6 +24,8 @@ import com.dallafen.highlevel.ui.course.practice.view.PracticeListActivity;
 import com.dallafen.highlevel.ui.live.video.VideoActivityTest;
 import com.dallafen.highlevel.ui.live.video.view.VideoActivity;
 import com.dallafen.highlevel.ui.personal.comment.view.SendCommentActivity;
+import com.dl.common.utils.DataUtil;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -31,6 +36,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +65,36 @@ public class ExaminationTest extends AppTest {
 
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The HTML the row's WebView with that id was given last. */
+    private static String html(View row, int id) {
+        return shadowOf((WebView) row.findViewById(id)).getLastLoadDataWithBaseURL().data;
+    }
+
+    /** A paper of the section, made and handed in through the app's NetApi with 3600 s left and the answers (question id, answer, ...). */
+    private static String paper(String section, String status, String... answers) {
+        String id = NetClient.getInstance().getNetApi().createExam(section).blockingFirst().getData()
+                .getExaminationPaper().getExaminationPaperId();
+        JsonObject body = new JsonObject();
+        JsonArray given = new JsonArray();
+        for (int i = 0; i < answers.length; i += 2) {
+            JsonObject a = new JsonObject();
+            a.addProperty("questionId", answers[i]);
+            a.addProperty("userAnswer", answers[i + 1]);
+            given.add(a);
+        }
+        body.addProperty("examinationPaperId", id);
+        body.addProperty("remainderTime", "3600");
+        body.addProperty("getScore", "0");
+        body.add("userAnswer", given);
+        body.addProperty("examinationStatus", status);
+        NetClient.getInstance().getNetApi().submitExam(DataUtil.toRequestBodyOfText(body.toString())).blockingFirst();
+        return id;
+    }
+
+    private static <T extends Activity> T paperScreen(Class<T> type, String examId) {
+        return Robolectric.buildActivity(type, new Intent().putExtra("examId", examId)).setup().get();
     }
 
     /**
@@ -173,5 +209,53 @@ public class ExaminationTest extends AppTest {
         assertEquals(4, marks.getChildCount());
         for (int i = 0; i < 4; i++) // only the right option marked: the one chosen
             assertEquals(i == right, marks.getChildAt(i).findViewById(R.id.iv_result).isShown());
+    }
+
+    /** J25: 交卷 or leaving while the paused paper still loads hands nothing in: its saved answer and time stay. */
+    @Test
+    public void paperStillLoadingIsLeftAsSaved() {
+        login();
+        String id = paper("se121", "PAUSE", "q6", "B");
+        ExaminationActivity exam;
+        synchronized (server) { // the stand-in answers nothing meanwhile
+            exam = paperScreen(ExaminationActivity.class, id);
+            exam.findViewById(R.id.title_right).performClick();
+            assertNull(dialogWith(R.id.common_dialog_sure));
+            exam.onBackPressed();
+            sure();
+        }
+        waitFor(exam::isFinishing);
+        JsonObject paper = server.table("papers").get(0);
+        assertEquals("3600 B", paper.get("remainderTime").getAsString() + " "
+                + paper.getAsJsonArray("userAnswer").get(0).getAsJsonObject().get("userAnswer").getAsString());
+    }
+
+    /** J25: option and result rows reused for another question show that question's own content; a skipped question sent without an answer counts as wrong. */
+    @Test
+    public void reusedRowsShowTheirOwnQuestion() {
+        login();
+        ExaminationActivity exam = paperScreen(ExaminationActivity.class, paper("se121", "PAUSE"));
+        waitShown(exam, "1/2");
+        assertTrue(html(rebind((RecyclerView) shown(exam, R.id.m_recycler), 0, 2), R.id.webView_option).endsWith("</style>x²"));
+
+        ExamResultActivity choices = paperScreen(ExamResultActivity.class, paper("se111", "COMPLETE", "q1", "A"));
+        RecyclerView selects = choices.findViewById(R.id.select_recycler);
+        waitFor(() -> selects.getChildCount() == 2);
+        View row = rebind(selects, 0, 1);
+        assertTrue(html(row, R.id.webView_title).endsWith("函数 y=x²+1 的值域是？</p>"));
+        assertTrue(html(row, R.id.webView_result).endsWith("x²+1≥1。</p>"));
+
+        String id = paper("se412", "COMPLETE", "q13", "孟浩然");
+        ExamResultActivity fills = paperScreen(ExamResultActivity.class, id);
+        RecyclerView rows = fills.findViewById(R.id.fill_recycler);
+        waitFor(() -> rows.getChildCount() == 2);
+        row = rebind(rows, 0, 1);
+        assertTrue(html(row, R.id.webView_title).endsWith("“春眠不觉晓”的下一句是？</p>"));
+        assertTrue(html(row, R.id.webView_result).endsWith("花落知多少。</p>"));
+
+        ExamDetailBean skipped = NetClient.getInstance().getNetApi().getExamDetail(id).blockingFirst().getData();
+        skipped.getExaminationPaper().getUserAnswer().get(1).setUserAnswer(null);
+        fills.setExamDetail(skipped);
+        assertEquals("1", text(fills.getWindow().getDecorView(), R.id.tv_error_count));
     }
 }

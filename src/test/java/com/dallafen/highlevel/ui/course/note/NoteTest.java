@@ -9,11 +9,15 @@ import android.widget.EditText;
 import com.dallafen.highlevel.AppTest;
 import com.dallafen.highlevel.R;
 import com.dallafen.highlevel.net.NetClient;
+import com.dallafen.highlevel.ui.course.bean.NoteBean;
 import com.dallafen.highlevel.ui.course.note.detail.view.NoteDetailActivity;
 import com.dallafen.highlevel.ui.course.note.list.view.NoteListActivity;
 import com.dallafen.highlevel.ui.course.note.save.view.SaveNoteActivity;
+import com.dl.common.bean.MsgEvent;
+import com.dl.common.utils.DataUtil;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -80,5 +84,19 @@ public class NoteTest extends AppTest {
         // From the Course tab's 笔记 no section comes along, so there is no "记笔记" to tap.
         list = Robolectric.buildActivity(NoteListActivity.class, new Intent().putExtra("courseId", "k1")).setup().get();
         assertFalse(texts(list).contains("记笔记"));
+    }
+
+    /** J21: while the list reloads after a note is saved, 详情 on a row still shown opens that row's note. */
+    @Test
+    public void shownNoteOpensWhileTheListReloads() {
+        login();
+        NetClient.getInstance().getNetApi().addNote(DataUtil.toRequestBodyOfText(
+                "{\"courseId\":\"k1\",\"sectionId\":\"se111\",\"noteDetails\":\"定义域先看分母和根号\"}")).blockingFirst();
+        NoteListActivity list = Robolectric.buildActivity(NoteListActivity.class, new Intent().putExtra("courseId", "k1")).setup().get();
+        waitForText(list, "定义域先看分母和根号");
+        while (next(list) != null) ; // the login's own start
+        EventBus.getDefault().post(new MsgEvent("event_refresh_note"));
+        ((RecyclerView) list.findViewById(R.id.m_recycler)).getChildAt(0).findViewById(R.id.action_detail).performClick();
+        assertEquals("定义域先看分母和根号", ((NoteBean) next(list).getSerializableExtra("note")).getNoteDetails());
     }
 }

@@ -2,7 +2,9 @@ package com.dallafen.highlevel.ui.course.practice;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.dallafen.highlevel.AppTest;
@@ -18,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class PracticeTest extends AppTest {
 
@@ -63,5 +66,20 @@ public class PracticeTest extends AppTest {
         waitFor(() -> ((TextView) next.findViewById(R.id.tv_current)).getText().toString().equals("1/2"));
         assertEquals("背题模式", ((TextView) next.findViewById(R.id.title_right)).getText().toString());
         assertFalse(answers(next));
+    }
+
+    /** J24: an option row reused for another option shows that option's text beside its letter. */
+    @Test
+    public void reusedOptionRowShowsItsOwnOption() {
+        login();
+        PracticeActivity practice = Robolectric.buildActivity(PracticeActivity.class, new Intent().putExtra("sectionId", "se211")).setup().get();
+        waitFor(() -> ((TextView) practice.findViewById(R.id.tv_current)).getText().toString().equals("1/2"));
+        ViewGroup pages = practice.findViewById(R.id.viewPager);
+        RecyclerView options = null;
+        for (int i = 0; i < pages.getChildCount(); i++)
+            if (options == null && pages.getChildAt(i).isShown()) options = pages.getChildAt(i).findViewById(R.id.m_recycler);
+        View row = rebind(options, 0, 1);
+        assertEquals("B", ((TextView) row.findViewById(R.id.tv_position)).getText().toString());
+        assertTrue(shadowOf((WebView) row.findViewById(R.id.webView_option)).getLastLoadDataWithBaseURL().data.endsWith("</style>找出题干中的关键词"));
     }
 }

@@ -177,13 +177,13 @@ public class CourseChildFragment extends BaseMvpFragment<ICourseChildContract.Vi
     }
 
     /**
-     * Resets paging to page 0 and starts a new data list and query map, so a refresh or reload
-     * replaces the list instead of appending to old results.
+     * Resets paging to page 0 and starts a new query map; the answer for page 0 starts a new data
+     * list (setCourseList), so a refresh replaces the list while the rows shown until then stay
+     * in data.
      */
     private void loadData() {
         page = 0;
         map = new HashMap<>();
-        data = new ArrayList<>();
         map.put("userId", UserInfoUtils.getUid(mContext));
         map.put("State", mType);
         map.put("page", page + "");
@@ -217,6 +217,9 @@ public class CourseChildFragment extends BaseMvpFragment<ICourseChildContract.Vi
             mLoadingLayout.showEmpty();
         } else {
             mLoadingLayout.showContent();
+            if (page == 0) {
+                data = new ArrayList<>();
+            }
             data.addAll(courseBeanList);
             mAdapter.setData(data);
             // More pages remain while the accumulated count is below the server total. For
@@ -232,9 +235,10 @@ public class CourseChildFragment extends BaseMvpFragment<ICourseChildContract.Vi
     @Override
     public void dismissUILoading() {
         super.dismissUILoading();
-        // The pull-to-refresh indicator is finished here because every request end, success or
-        // failure, ends in dismissUILoading.
+        // The pull-to-refresh indicator and the load-more footer are finished here because every
+        // request end, success or failure, ends in dismissUILoading.
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -153,8 +153,10 @@ public class CourseCommentListActivity extends BaseMvpActivity<ICourseCommentLis
     @Override
     public void dismissUILoading() {
         super.dismissUILoading();
-        // Ending the refresh here, rather than in setComment, also stops the pull-to-refresh
-        // spinner after a failure, since onRequestEnd runs on both paths.
+        // Ending the refresh and the load-more here, rather than in setComment, also stops the
+        // pull-to-refresh spinner and the load-more footer after a failure, since onRequestEnd
+        // runs on both paths.
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }

@@ -70,7 +70,7 @@ public interface ICourseDetailContract {
          * the two to decide whether more pages remain.
          */
         void setComment(List<CourseCommentBean> mData, int mRowCount);
-        void setUserSig(SectionBean data,String sign,String uid,int position);
+        void setUserSig(SectionBean data,String uid,String sign,int position);
 
     }
 }

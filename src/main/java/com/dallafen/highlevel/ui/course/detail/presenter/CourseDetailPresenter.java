@@ -197,8 +197,8 @@ public class CourseDetailPresenter extends BasePresenter<ICourseDetailContract.V
         mModel.getUserSig(uid, new BaseDataObserver<String>() {
             @Override
             public void onRequestStart() {
-                // Loading shown here is dismissed only in the TIC login callbacks. onRequestEnd is
-                // empty, so a failed signature request leaves it on screen.
+                // Loading shown here is dismissed in the TIC login callbacks, or when the signature
+                // request fails. onRequestEnd is empty, as the TIC login still follows it.
                 mView.showUILoading();
             }
 
@@ -230,8 +230,15 @@ public class CourseDetailPresenter extends BasePresenter<ICourseDetailContract.V
             }
 
             @Override
+            public void onErrorCode(String code, String msg) {
+                super.onErrorCode(code, msg);
+                mView.dismissUILoading();
+            }
+
+            @Override
             public void onFailure(Throwable e) {
                 if (ExceptionManager.handleException(e).equals("401")) {
+                    mView.dismissUILoading();
                     mView.onTokenFail();
                 } else {
                     mView.errorUI();

@@ -323,7 +323,7 @@ public class CourseDetailActivity extends BaseMvpActivity<ICourseDetailContract.
         teacherData.add(mCourseBean.getCounselorName());
         teacherAdapter.setData(teacherData);
 
-        String styleHead = "<style>*,body,html,div,p,img{border:0;margin:0;padding:0;} "
+        String styleHead = "<style>*,body,html,div,p,img{border:0;margin:0;padding:0;} </style>"
                 + "<style>img{max-width:100%;height:auto;}</style>";
         // The course HTML is prefixed with CSS that removes spacing and fits images to the width.
         webView.loadDataWithBaseURL(null, styleHead + mCourseBean.getCourseContent(), "text/html", "UTF-8", null);

@@ -212,8 +212,9 @@ public class PracticeActivity extends BaseMvpActivity<IPracticeContract.View, IP
         // Keeps only neighbouring pages alive, so fragments off screen may be destroyed and
         // recreated.
         viewPager.setOffscreenPageLimit(1);
-        // A new listener is added on every reload without removing the old one, so each earlier
-        // listener also fires.
+        // Every reload builds a new page set, so the listener of the previous set is removed
+        // before this one is added.
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -291,6 +292,7 @@ public class PracticeActivity extends BaseMvpActivity<IPracticeContract.View, IP
             data = list;
             tvCurrent.setText((index + 1) + "/" + totalCount);
             actionPrevious.setVisibility(View.GONE);
+            actionNext.setVisibility(index == totalCount - 1 ? View.GONE : View.VISIBLE);
             initFragment();
         }
     }

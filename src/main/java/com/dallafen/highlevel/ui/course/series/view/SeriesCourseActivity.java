@@ -58,7 +58,7 @@ public class SeriesCourseActivity extends BaseMvpActivity<ISeriesCourseContract.
         initView();
         initList();
         initRefresh();
-        // Runs last because it needs the presenter, the map and the empty data list set up above.
+        // Runs last because it needs the presenter and the list set up above.
         loadData();
     }
 
@@ -126,9 +126,10 @@ public class SeriesCourseActivity extends BaseMvpActivity<ISeriesCourseContract.
     }
 
     private void loadData() {
-        // Fresh map and list on each full reload so earlier pages are not appended again.
+        // Fresh map on each full reload; the answer for page 0 starts a fresh list
+        // (setSeriesCourse), so earlier pages are not appended again and the rows shown until
+        // then stay in data.
         map = new HashMap<>();
-        data = new ArrayList<>();
         page = 0;
         map.put("page", page+"");
         map.put("size", "10");
@@ -159,6 +160,9 @@ public class SeriesCourseActivity extends BaseMvpActivity<ISeriesCourseContract.
             mLoadingLayout.showEmpty();
         } else {
             mLoadingLayout.showContent();
+            if (page == 0) {
+                data = new ArrayList<>();
+            }
             data.addAll(seriesCourse);
             mAdapter.setData(data);
             // Stops paging once accumulated items reach total, e.g. 10 + 10 + 5 items with total
@@ -174,7 +178,9 @@ public class SeriesCourseActivity extends BaseMvpActivity<ISeriesCourseContract.
     @Override
     public void dismissUILoading() {
         super.dismissUILoading();
-        // The refresh spinner is closed on request end, whether it succeeded or failed.
+        // The refresh spinner and the load-more footer are closed on request end, whether it
+        // succeeded or failed.
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }

@@ -246,7 +246,7 @@ public class CourseTeacherActivity extends BaseMvpActivity<ICourseTeacherContrac
             default:
         }
         tvTeacherInfo.setText(mTeacherBean.getIntroduction());
-        String html = "<style>*,body,html,div,p,img{border:0;margin:0;padding:0;} <style>img{max-width:100%;height:auto;}</style>";
+        String html = "<style>*,body,html,div,p,img{border:0;margin:0;padding:0;} </style><style>img{max-width:100%;height:auto;}</style>";
         // Replaces the content loaded in initWebView. The style prefix removes default spacing and
         // caps images at the view width.
         webView.loadDataWithBaseURL(null, html + mTeacherBean.getDetail(),
@@ -478,7 +478,8 @@ public class CourseTeacherActivity extends BaseMvpActivity<ICourseTeacherContrac
             case R.id.iv_action_reward:
                 //打赏
                 if (checkLogin()) {
-                    if (commonSelectDialog != null) {
+                    // The reward names the teacher, so it is offered once the teacher has loaded.
+                    if (commonSelectDialog != null && mTeacherBean != null) {
                         commonSelectDialog.show();
                     }
                 }

@@ -181,6 +181,7 @@ public class AskItemFragment extends BaseMvpFragment<IAskItemContract.View, IAsk
     public void dismissUILoading() {
         super.dismissUILoading();
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

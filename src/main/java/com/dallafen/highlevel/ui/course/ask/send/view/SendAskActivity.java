@@ -145,7 +145,7 @@ public class SendAskActivity extends BaseMvpActivity<ISendAskContract.View, ISen
             public void onClick(View v) {
                 if (TextUtils.isEmpty(dialog.getContent())) {
                     ToastUtil.warn("请输入打赏积分");
-                } else if (dialog.getContent().length() == 1) {
+                } else if (Integer.parseInt(dialog.getContent()) < 10) {
                     ToastUtil.warn("打赏积分不能少于10");
                 } else {
                     mInput = dialog.getContent();

@@ -93,6 +93,10 @@ public class ExaminationActivity extends BaseMvpActivity<IExaminationContract.Vi
         ClickManager.getInstance().singleClick(titleRight, new ClickManager.Callback() {
             @Override
             public void onCallback() {
+                // There is nothing to hand in until a paper has loaded.
+                if (mExamBean == null) {
+                    return;
+                }
                 if (mExamBean.getAnswerCount() == totalCount) {
                     showConfirmDialog(1); //提交答案
                 } else {
@@ -262,6 +266,12 @@ public class ExaminationActivity extends BaseMvpActivity<IExaminationContract.Vi
         DialogNormal dialog = DialogUtil.buildDialogNormal(mActivity, "退出提示", "退出后将保存已答题目,倒计时暂停(随时可以继续考试),是否要退出考试?");
         dialog.setSureListener(view -> {
             dialog.dismiss();
+            // Before the paper has loaded there are no answers or time to save, and sending the
+            // empty ones would overwrite those the paper holds.
+            if (mExamBean == null) {
+                mSwipeBackHelper.backward();
+                return;
+            }
             Map<String, Object> map = new HashMap<>();
             map.put("examinationPaperId", mExamId);
             map.put("remainderTime", remindTime + "");

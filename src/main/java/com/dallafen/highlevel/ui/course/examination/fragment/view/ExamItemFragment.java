@@ -100,11 +100,11 @@ public class ExamItemFragment extends BaseMvpFragment<IExamItemContract.View, IE
     }
 
     private void loadData() {
-        // Every load restarts at page 0 with a fresh list, so the data from earlier pages is
-        // discarded rather than appended to.
+        // Every load restarts at page 0; the answer for page 0 starts a fresh list (setExamList),
+        // so the data from earlier pages is discarded rather than appended to, and the rows shown
+        // until then stay in data.
         page = 0;
         map = new HashMap<>();
-        data = new ArrayList<>();
         map.put("examinationStatus",mType);
         map.put("sectionId",mSectionId);
         map.put("page", page + "");
@@ -166,6 +166,9 @@ public class ExamItemFragment extends BaseMvpFragment<IExamItemContract.View, IE
                     }
                 }
             }
+            if (page == 0) {
+                data = new ArrayList<>();
+            }
             data.addAll(examList);
             mAdapter.setData(data);
             // Loading more remains possible only while fewer items are held than the type value;
@@ -184,9 +187,10 @@ public class ExamItemFragment extends BaseMvpFragment<IExamItemContract.View, IE
     @Override
     public void dismissUILoading() {
         super.dismissUILoading();
-        // The pull-to-refresh indicator is stopped together with the loading UI whether the
-        // request succeeded or failed.
+        // The pull-to-refresh indicator and the load-more footer are stopped together with the
+        // loading UI whether the request succeeded or failed.
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

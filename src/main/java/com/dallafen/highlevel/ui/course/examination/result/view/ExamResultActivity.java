@@ -142,7 +142,7 @@ public class ExamResultActivity extends BaseMvpActivity<IExamResultContract.View
                     if (userAnswerBean.getQuestionId().equals(questionBean.getQuestionId())) {
                         questionBean.setUserAnswer(userAnswerBean.getUserAnswer());
                         //记录错误数
-                        if (!userAnswerBean.getUserAnswer().equals(questionBean.getCorrectAnswer())) {
+                        if (!questionBean.getCorrectAnswer().equals(userAnswerBean.getUserAnswer())) {
                             errorCount++;
                         }
 

@@ -38,7 +38,7 @@ import java.util.Map;
 /**
  * Paged list of one course's notes. Pages start at 0, and every page the server returns is
  * appended to data, which feeds the adapter. The page counter, the shared request map and data
- * must stay in step, so a refresh rebuilds all three together.
+ * must stay in step, so a refresh rebuilds the first two and the answer for page 0 the list.
  */
 public class NoteListActivity extends BaseMvpActivity<INoteListContract.View, INoteListContract.Presenter> implements INoteListContract.View {
 
@@ -74,12 +74,12 @@ public class NoteListActivity extends BaseMvpActivity<INoteListContract.View, IN
     private int page;
 
     /**
-     * Starts over from page 0 with a new map and an empty data list, so a refresh or retry never
-     * appends to stale rows. loadMore later reuses this same map and only changes "page".
+     * Starts over from page 0 with a new map; the answer for page 0 starts a new data list
+     * (setNoteList), so a refresh or retry never appends to stale rows and the rows shown until
+     * then stay in data. loadMore later reuses this same map and only changes "page".
      */
     private void loadData() {
         map = new HashMap<>();
-        data = new ArrayList<>();
         page = 0;
         map.put("courseId",courseId);
         map.put("page",""+page);
@@ -212,6 +212,9 @@ public class NoteListActivity extends BaseMvpActivity<INoteListContract.View, IN
             mLoadingLayout.showEmpty();
         }else {
             mLoadingLayout.showContent();
+            if (page == 0) {
+                data = new ArrayList<>();
+            }
             data.addAll(noteList);
             mAdapter.setData(data);
             // Paging stops once the appended rows reach total. For example, with total 25 and
@@ -228,9 +231,10 @@ public class NoteListActivity extends BaseMvpActivity<INoteListContract.View, IN
     @Override
     public void dismissUILoading() {
         super.dismissUILoading();
-        // Ends the pull-refresh spinner whenever loading ends, including on failure. Load-more
-        // spinners are finished in setNoteList instead.
+        // Ends the pull-refresh spinner and the load-more footer whenever loading ends, including
+        // on failure; setNoteList then marks whether more pages remain.
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
