@@ -10,7 +10,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.dallafen.highlevel.Taps.pullDown;
 import static com.dallafen.highlevel.Taps.tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +33,16 @@ public class CourseCenterTest extends AppTest {
         choose(center, "极难");
         waitForText(center, "换个条件试试");
         assertFalse(texts(center).contains("古诗文阅读入门"));
+    }
+
+    /** A row tapped while a pull-to-refresh is still loading opens its course. */
+    @Test
+    public void rowTappedDuringARefreshOpensItsCourse() {
+        CourseCenterActivity center = Robolectric.buildActivity(CourseCenterActivity.class).setup().get();
+        waitForText(center, "函数与导数精讲");
+        pullDown(center.findViewById(R.id.refreshLayout));
+        tap(center, "函数与导数精讲");
+        assertEquals("k1", shadowOf(center).getNextStartedActivity().getStringExtra("courseId"));
     }
 
     private static void choose(CourseCenterActivity center, String difficulty) {

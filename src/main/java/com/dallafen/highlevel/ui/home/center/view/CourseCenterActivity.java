@@ -136,9 +136,10 @@ public class CourseCenterActivity extends BaseMvpActivity<ICourseCenterContract.
 
         mAdapter.setOnRVItemClickListener((parent, itemView, position) -> {
             Intent intent = new Intent(mActivity, CourseDetailActivity.class);
-            // data is the same list the adapter was last given, so position indexes it directly.
-            intent.putExtra("courseId", data.get(position).getCourseId());
-            intent.putExtra("imgUrl", data.get(position).getCourseCover());
+            // The adapter's list is indexed, not data: a reload makes data a new empty list while
+            // the old rows are still shown.
+            intent.putExtra("courseId", mAdapter.getData().get(position).getCourseId());
+            intent.putExtra("imgUrl", mAdapter.getData().get(position).getCourseCover());
 
             ImageView transitionView = itemView.findViewById(R.id.iv_cover);
             // From API 21 a shared-element transition is used; older versions pass the cover's

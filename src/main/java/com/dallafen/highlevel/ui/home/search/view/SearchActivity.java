@@ -174,9 +174,10 @@ public class SearchActivity extends BaseMvpActivity<ISearchContract.View, ISearc
         mRecycler.setAdapter(mAdapter);
         mAdapter.setOnRVItemClickListener((parent, itemView, position) -> {
             Intent intent = new Intent(mActivity, CourseDetailActivity.class);
-            // data holds every loaded page in adapter order, so position indexes it directly.
-            intent.putExtra("courseId", data.get(position).getCourseId());
-            intent.putExtra("imgUrl", data.get(position).getCourseCover());
+            // The adapter's list holds the rows shown; data is a new empty list once a new
+            // search or a refresh starts.
+            intent.putExtra("courseId", mAdapter.getData().get(position).getCourseId());
+            intent.putExtra("imgUrl", mAdapter.getData().get(position).getCourseCover());
             final ImageView transitionView = itemView.findViewById(R.id.iv_cover);
             // Lollipop and later use a shared-element transition named "teacher_image"; older
             // versions pass the view's position info in the extra under the same name and disable

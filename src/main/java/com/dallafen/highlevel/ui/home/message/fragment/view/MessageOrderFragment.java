@@ -40,7 +40,8 @@ public class MessageOrderFragment extends BaseMvpFragment<IMessageOrderContract.
     private int page = 0;
     private Map<String, String> map;
     /**
-     * Accumulates every page loaded since the last reset; click positions index into this list.
+     * Accumulates every page loaded since the last reset; click positions index the adapter's
+     * list, since a reload replaces this one before its reply arrives.
      */
     private List<MessageBean> data;
     /**
@@ -71,8 +72,8 @@ public class MessageOrderFragment extends BaseMvpFragment<IMessageOrderContract.
             readPosition = position;
             Map<String, String> readMap = new HashMap<>();
             readMap.put("userId", UserInfoUtils.getUid(mContext));
-            readMap.put("messageContents", data.get(position).getMessageContents());
-            readMap.put("tuiMessageId", data.get(position).getTuiMessageId());
+            readMap.put("messageContents", mAdapter.getData().get(position).getMessageContents());
+            readMap.put("tuiMessageId", mAdapter.getData().get(position).getTuiMessageId());
             mPresenter.readMessage(DataUtil.toRequestBodyOfText(new Gson().toJson(readMap)));
         });
     }
