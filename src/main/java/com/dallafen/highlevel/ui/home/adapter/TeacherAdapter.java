@@ -30,8 +30,8 @@ public class TeacherAdapter extends BGARecyclerViewAdapter<TeacherBean> {
         // Sets the default tag first, so any role that is not listed keeps it instead of a
         // recycled row's tag.
         ivTag.setImageResource(R.mipmap.img_tag_teacher_other);
-        // Switching on a null role name would throw a NullPointerException.
-        switch (model.getRoleName()){
+        // A missing role name is switched on as "null", which no case matches.
+        switch (String.valueOf(model.getRoleName())){
             case   "主讲老师":
                 ivTag.setImageResource(R.mipmap.img_tag_teacher_main);
                 break;

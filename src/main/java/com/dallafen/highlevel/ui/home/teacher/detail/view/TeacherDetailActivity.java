@@ -280,8 +280,9 @@ public class TeacherDetailActivity extends BaseMvpActivity<ITeacherDetailContrac
         tvTeacherName.setText(mTeacherBean.getNickName());
         tvTitleName.setText(mTeacherBean.getNickName());
         GlideManager.loadHead(mActivity, mTeacherBean.getAvatar(), ivHead, R.mipmap.teacher_default_img);
-        // Role name picks the tag image; any other role leaves the tag unchanged.
-        switch (mTeacherBean.getRoleName()) {
+        // Role name picks the tag image; any other role, or none (switched on as "null"), leaves
+        // the tag unchanged.
+        switch (String.valueOf(mTeacherBean.getRoleName())) {
             case "主讲老师":
                 ivTag.setImageResource(R.mipmap.img_tag_teacher_main);
                 break;
@@ -354,13 +355,14 @@ public class TeacherDetailActivity extends BaseMvpActivity<ITeacherDetailContrac
 
     @Override
     public void setCourseList(List<CourseBean> courseBeanList) {
-        // An empty list shows the empty hint and keeps the previous data and adapter contents.
+        // An empty list shows the empty hint and empties the adapter, so no old course stays listed.
         if (courseBeanList.size() > 0) {
             emptyLayout.setVisibility(View.GONE);
             data = courseBeanList;
             mAdapter.setData(data);
         } else {
             emptyLayout.setVisibility(View.VISIBLE);
+            mAdapter.setData(courseBeanList);
         }
     }
 
