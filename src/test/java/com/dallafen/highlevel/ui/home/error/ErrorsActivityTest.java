@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class ErrorsActivityTest extends AppTest {
 
@@ -23,7 +24,7 @@ public class ErrorsActivityTest extends AppTest {
         return server.table("wrongs").stream().map(w -> w.get("answerSheetInfoId").getAsString()).collect(Collectors.toList());
     }
 
-    /** J26: the wrong-question book lists what an exam got wrong; each delete removes the question shown. */
+    /** J26: the wrong-question book lists what an exam got wrong; each delete removes the question shown, the last page's and the only one's too. */
     @Test
     public void deletesTheShownQuestionEachTime() {
         login();
@@ -37,13 +38,21 @@ public class ErrorsActivityTest extends AppTest {
         TextView current = activity.findViewById(R.id.tv_current);
         waitFor(() -> current.getText().toString().equals("1/3"));
 
-        for (int left = 2; left >= 1; left--) {
-            activity.findViewById(R.id.action_delete).performClick();
-            Dialog dialog = dialogWith(R.id.common_dialog_sure);
-            dialog.findViewById(R.id.common_dialog_sure).performClick();
-            int n = left;
-            waitFor(() -> wrongs().size() == n);
-            assertEquals("1/" + left, current.getText().toString());
-        }
+        delete(activity, 2);
+        assertEquals("1/2", current.getText().toString());
+        activity.findViewById(R.id.action_next).performClick();
+        waitFor(() -> current.getText().toString().equals("2/2"));
+        delete(activity, 1); // on the last page: the one before it is shown
+        assertEquals("1/1", current.getText().toString());
+        delete(activity, 0); // the only one: none left to delete
+        assertEquals("0/0", current.getText().toString());
+        assertFalse(activity.findViewById(R.id.action_delete).isShown());
+    }
+
+    private static void delete(ErrorsActivity activity, int left) {
+        activity.findViewById(R.id.action_delete).performClick();
+        Dialog dialog = dialogWith(R.id.common_dialog_sure);
+        dialog.findViewById(R.id.common_dialog_sure).performClick();
+        waitFor(() -> wrongs().size() == left);
     }
 }

@@ -188,9 +188,10 @@ public class ErrorsActivity extends BaseMvpActivity<IErrorsContract.View, IError
             mPresenter.delError(data.remove(index).getAnswerSheetInfoId());
             list_fragment.remove(index);
             totalCount--;
-            // When the last question is deleted this still shows index + 1, which can exceed the
-            // new count.
-            tvCurrent.setText((index + 1) + "/" + totalCount);
+            // Deleting the last question shows the new last one, and deleting the only one "0/0"
+            // with no delete button left.
+            tvCurrent.setText(Math.min(index + 1, totalCount) + "/" + totalCount);
+            actionDelete.setVisibility(totalCount == 0 ? View.GONE : View.VISIBLE);
             pagerAdapter.notifyDataSetChanged();
             dialog.dismiss();
         });
