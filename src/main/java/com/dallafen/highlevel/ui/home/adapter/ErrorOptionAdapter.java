@@ -40,7 +40,7 @@ public class ErrorOptionAdapter extends BGARecyclerViewAdapter<String> {
 
         WebView webView = helper.getView(R.id.webView_option);
         // The WebView is configured only once, the first time its holder is bound, and the tag
-        // marks that it has been set up.
+        // marks that it has been set up; -1 stands for no row loaded yet.
         if (webView.getTag() == null) {
             //如果webview还没有设置tag，则进行配置
             webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
@@ -51,14 +51,15 @@ public class ErrorOptionAdapter extends BGARecyclerViewAdapter<String> {
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDefaultTextEncodingName("UTF-8");
 
-            webView.setTag(position);
+            webView.setTag(-1);
 
             //通过tag，来防止webview里面，会复用混乱...
             webView.clearFocus();
         }
-        // HTML is loaded only when the stored tag equals this position, so a recycled WebView
-        // tagged for another row keeps its old content.
-        if (position == (int) webView.getTag()) {
+        // HTML is loaded only when the stored tag differs from this position: a holder recycled
+        // for another row takes that row's position and content, a rebind of its row reloads none.
+        if (position != (int) webView.getTag()) {
+            webView.setTag(position);
             webView.loadDataWithBaseURL(
                     null,
                     "<style>" +
