@@ -243,7 +243,11 @@ public class HomePresenter extends BasePresenter<IHomeContract.View, IHomeContra
 
             @Override
             public void onFailure(Throwable throwable) {
-
+                if (ExceptionManager.handleException(throwable).equals("401")) {
+                    mView.onTokenFail();
+                } else {
+                    mView.errorDialog(ExceptionManager.handleException(throwable));
+                }
             }
         });
     }
@@ -268,7 +272,11 @@ public class HomePresenter extends BasePresenter<IHomeContract.View, IHomeContra
 
             @Override
             public void onFailure(Throwable throwable) {
-
+                if (ExceptionManager.handleException(throwable).equals("401")) {
+                    mView.onTokenFail();
+                } else {
+                    mView.errorDialog(ExceptionManager.handleException(throwable));
+                }
             }
         });
     }
