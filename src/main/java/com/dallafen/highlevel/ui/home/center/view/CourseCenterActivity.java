@@ -136,10 +136,9 @@ public class CourseCenterActivity extends BaseMvpActivity<ICourseCenterContract.
 
         mAdapter.setOnRVItemClickListener((parent, itemView, position) -> {
             Intent intent = new Intent(mActivity, CourseDetailActivity.class);
-            // The adapter's list is indexed, not data: a reload makes data a new empty list while
-            // the old rows are still shown.
-            intent.putExtra("courseId", mAdapter.getData().get(position).getCourseId());
-            intent.putExtra("imgUrl", mAdapter.getData().get(position).getCourseCover());
+            // data is the same list the adapter was last given, so position indexes it directly.
+            intent.putExtra("courseId", data.get(position).getCourseId());
+            intent.putExtra("imgUrl", data.get(position).getCourseCover());
 
             ImageView transitionView = itemView.findViewById(R.id.iv_cover);
             // From API 21 a shared-element transition is used; older versions pass the cover's
@@ -318,10 +317,9 @@ public class CourseCenterActivity extends BaseMvpActivity<ICourseCenterContract.
     }
 
     private void loadData() {
-        // A fresh map and list are made on every filter change; setCourseList appends to data, so
-        // reusing the old list would mix results.
+        // A fresh map is made on every filter change; the answer for page 0 starts a fresh list
+        // (setCourseList), so the rows shown until then keep theirs and results never mix.
         map = new HashMap<>();
-        data = new ArrayList<>();
         // Pages start at 0; load-more sends 1, 2, … on top of this map.
         page = 0;
         map.put("difficulty", difficultyId);
@@ -416,6 +414,9 @@ public class CourseCenterActivity extends BaseMvpActivity<ICourseCenterContract.
             refreshLayout.finishLoadMore();
         } else {
             mLoadingLayout.showContent();
+            if (page == 0) {
+                data = new ArrayList<>();
+            }
             data.addAll(courseBeanList);
             mAdapter.setData(data);
             // Example: total 25 with 20 rows loaded keeps load-more open; at 25 the footer shows

@@ -101,17 +101,16 @@ public class SearchActivity extends BaseMvpActivity<ISearchContract.View, ISearc
     }
 
     /**
-     * Starts a fresh search: resets page to 0 and replaces map and data, so earlier results never
-     * mix with the new ones, and shows the result area in place of history and hot searches for
-     * every path (Enter, a history entry, a hot tag). isSearchLoading routes the spinner to the
-     * result area in showUILoading.
+     * Starts a fresh search: resets page to 0 and replaces map, and the answer for page 0 starts a
+     * fresh list (setCourseList), so earlier results never mix with the new ones; it shows the
+     * result area in place of history and hot searches for every path (Enter, a history entry, a
+     * hot tag). isSearchLoading routes the spinner to the result area in showUILoading.
      */
     private void loadData(){
         isSearchLoading = true;
         contentLayout.setVisibility(View.GONE);
         refreshLayout.setVisibility(View.VISIBLE);
         map = new HashMap<>();
-        data = new ArrayList<>();
         page = 0;
         // Paging starts at 0; onLoadMore increments from here and reuses the same map, so
         // courseName stays fixed while paging.
@@ -174,10 +173,9 @@ public class SearchActivity extends BaseMvpActivity<ISearchContract.View, ISearc
         mRecycler.setAdapter(mAdapter);
         mAdapter.setOnRVItemClickListener((parent, itemView, position) -> {
             Intent intent = new Intent(mActivity, CourseDetailActivity.class);
-            // The adapter's list holds the rows shown; data is a new empty list once a new
-            // search or a refresh starts.
-            intent.putExtra("courseId", mAdapter.getData().get(position).getCourseId());
-            intent.putExtra("imgUrl", mAdapter.getData().get(position).getCourseCover());
+            // data holds every loaded page in adapter order, so position indexes it directly.
+            intent.putExtra("courseId", data.get(position).getCourseId());
+            intent.putExtra("imgUrl", data.get(position).getCourseCover());
             final ImageView transitionView = itemView.findViewById(R.id.iv_cover);
             // Lollipop and later use a shared-element transition named "teacher_image"; older
             // versions pass the view's position info in the extra under the same name and disable
@@ -336,6 +334,9 @@ public class SearchActivity extends BaseMvpActivity<ISearchContract.View, ISearc
         } else {
             refreshLayout.setEnableLoadMore(true);
             rLoadingLayout.showContent();
+            if (page == 0) {
+                data = new ArrayList<>();
+            }
             data.addAll(courseBeanList);
             mAdapter.setData(data);
             // Paging ends once accumulated items reach total, e.g. 20 loaded of 20 disables

@@ -40,8 +40,7 @@ public class MessageOrderFragment extends BaseMvpFragment<IMessageOrderContract.
     private int page = 0;
     private Map<String, String> map;
     /**
-     * Accumulates every page loaded since the last reset; click positions index the adapter's
-     * list, since a reload replaces this one before its reply arrives.
+     * Accumulates every page loaded since the last reset; click positions index into this list.
      */
     private List<MessageBean> data;
     /**
@@ -72,8 +71,8 @@ public class MessageOrderFragment extends BaseMvpFragment<IMessageOrderContract.
             readPosition = position;
             Map<String, String> readMap = new HashMap<>();
             readMap.put("userId", UserInfoUtils.getUid(mContext));
-            readMap.put("messageContents", mAdapter.getData().get(position).getMessageContents());
-            readMap.put("tuiMessageId", mAdapter.getData().get(position).getTuiMessageId());
+            readMap.put("messageContents", data.get(position).getMessageContents());
+            readMap.put("tuiMessageId", data.get(position).getTuiMessageId());
             mPresenter.readMessage(DataUtil.toRequestBodyOfText(new Gson().toJson(readMap)));
         });
     }
@@ -130,11 +129,10 @@ public class MessageOrderFragment extends BaseMvpFragment<IMessageOrderContract.
 
     //获取消息数据
     private void loadData() {
-        // Starts a fresh list: page, request parameters and accumulated data are all replaced, so
-        // a new page appends onto an empty list.
+        // Starts afresh: page and request parameters are replaced, and the answer for page 0
+        // starts a fresh list (setMessageList), so the rows shown until then keep theirs.
         page = 0;
         map = new HashMap<>();
-        data = new ArrayList<>();
         map.put("userId", UserInfoUtils.getUid(mContext));
         // Type "0" selects order messages; the system tab sends "2" to the same endpoint.
         map.put("Sendtype", "0");//消息类型
@@ -167,6 +165,9 @@ public class MessageOrderFragment extends BaseMvpFragment<IMessageOrderContract.
             mLoadingLayout.showContent();
             // Pages are appended, so with 10 items per page and a total of 25, after page 0 data
             // holds 10 and load-more stays open; after page 2 it holds 25 and no more is allowed.
+            if (page == 0) {
+                data = new ArrayList<>();
+            }
             data.addAll(messageList);
             mAdapter.setData(data);
             if (data.size() < total) {

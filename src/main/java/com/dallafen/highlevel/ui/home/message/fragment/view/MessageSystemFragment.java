@@ -40,8 +40,7 @@ public class MessageSystemFragment extends BaseMvpFragment<IMessageSystemContrac
     private int page = 0;
     private Map<String, String> map;
     /**
-     * All pages loaded since the last reset; click positions index the adapter's list, since a
-     * reload replaces this one before its reply arrives.
+     * All pages loaded since the last reset; click positions index into this list.
      */
     private List<MessageBean> data;
     /**
@@ -72,8 +71,8 @@ public class MessageSystemFragment extends BaseMvpFragment<IMessageSystemContrac
             readPosition = position;
             Map<String, String> readMap = new HashMap<>();
             readMap.put("userId", UserInfoUtils.getUid(mContext));
-            readMap.put("messageContents", mAdapter.getData().get(position).getMessageContents());
-            readMap.put("tuiMessageId", mAdapter.getData().get(position).getTuiMessageId());
+            readMap.put("messageContents", data.get(position).getMessageContents());
+            readMap.put("tuiMessageId", data.get(position).getTuiMessageId());
             mPresenter.readMessage(DataUtil.toRequestBodyOfText(new Gson().toJson(readMap)));
         });
     }
@@ -127,11 +126,11 @@ public class MessageSystemFragment extends BaseMvpFragment<IMessageSystemContrac
 
     //获取消息数据
     private void loadData() {
-        // Replaces page, parameters and accumulated data together so old pages are never mixed
-        // with new ones.
+        // Replaces page and parameters; the answer for page 0 starts a fresh list
+        // (setMessageList), so old pages are never mixed with new ones and the rows shown until
+        // then keep theirs.
         page = 0;
         map = new HashMap<>();
-        data = new ArrayList<>();
         map.put("userId", UserInfoUtils.getUid(mContext));
         // Type "2" selects system messages; the order tab sends "0".
         map.put("Sendtype", "2");//消息类型
@@ -164,6 +163,9 @@ public class MessageSystemFragment extends BaseMvpFragment<IMessageSystemContrac
             mLoadingLayout.showContent();
             // Appends the page; load-more remains open until the collected count reaches the
             // total, e.g. 20 of 35 keeps paging and 35 of 35 stops it.
+            if (page == 0) {
+                data = new ArrayList<>();
+            }
             data.addAll(messageList);
             mAdapter.setData(data);
             if (data.size() < total) {
