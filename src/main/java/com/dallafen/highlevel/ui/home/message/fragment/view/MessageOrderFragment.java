@@ -129,11 +129,10 @@ public class MessageOrderFragment extends BaseMvpFragment<IMessageOrderContract.
 
     //获取消息数据
     private void loadData() {
-        // Starts a fresh list: page, request parameters and accumulated data are all replaced, so
-        // a new page appends onto an empty list.
+        // Starts afresh: page and request parameters are replaced, and the answer for page 0
+        // starts a fresh list (setMessageList), so the rows shown until then keep theirs.
         page = 0;
         map = new HashMap<>();
-        data = new ArrayList<>();
         map.put("userId", UserInfoUtils.getUid(mContext));
         // Type "0" selects order messages; the system tab sends "2" to the same endpoint.
         map.put("Sendtype", "0");//消息类型
@@ -166,6 +165,9 @@ public class MessageOrderFragment extends BaseMvpFragment<IMessageOrderContract.
             mLoadingLayout.showContent();
             // Pages are appended, so with 10 items per page and a total of 25, after page 0 data
             // holds 10 and load-more stays open; after page 2 it holds 25 and no more is allowed.
+            if (page == 0) {
+                data = new ArrayList<>();
+            }
             data.addAll(messageList);
             mAdapter.setData(data);
             if (data.size() < total) {

@@ -126,11 +126,11 @@ public class MessageSystemFragment extends BaseMvpFragment<IMessageSystemContrac
 
     //获取消息数据
     private void loadData() {
-        // Replaces page, parameters and accumulated data together so old pages are never mixed
-        // with new ones.
+        // Replaces page and parameters; the answer for page 0 starts a fresh list
+        // (setMessageList), so old pages are never mixed with new ones and the rows shown until
+        // then keep theirs.
         page = 0;
         map = new HashMap<>();
-        data = new ArrayList<>();
         map.put("userId", UserInfoUtils.getUid(mContext));
         // Type "2" selects system messages; the order tab sends "0".
         map.put("Sendtype", "2");//消息类型
@@ -163,6 +163,9 @@ public class MessageSystemFragment extends BaseMvpFragment<IMessageSystemContrac
             mLoadingLayout.showContent();
             // Appends the page; load-more remains open until the collected count reaches the
             // total, e.g. 20 of 35 keeps paging and 35 of 35 stops it.
+            if (page == 0) {
+                data = new ArrayList<>();
+            }
             data.addAll(messageList);
             mAdapter.setData(data);
             if (data.size() < total) {
