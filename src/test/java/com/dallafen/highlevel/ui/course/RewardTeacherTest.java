@@ -82,7 +82,10 @@ public class RewardTeacherTest extends ShopTest {
         assertTrue(shows(teacher, "张三"));
     }
 
-    /** J33: 打赏 offers the amounts once the teacher has loaded, and the reward names the teacher. */
+    /**
+     * J33: 打赏 offers the amounts once the teacher has loaded, and the reward names the teacher;
+     * a teacher with no role name opens as well.
+     */
     @Test
     public void rewardOfferedOnceTheTeacherHasLoaded() {
         login();
@@ -98,5 +101,8 @@ public class RewardTeacherTest extends ShopTest {
         ((RecyclerView) dialogWith(R.id.item_recycler).findViewById(R.id.item_recycler)).getChildAt(0).performClick();
         waitFor(() -> !rewards().isEmpty());
         assertEquals("打赏孙丽5元", rewards().get(0).get("sourceDescription").getAsString());
+        // a teacher with no role name is shown too
+        waitShown(Robolectric.buildActivity(CourseTeacherActivity.class,
+                new Intent().putExtra("teacherId", "t6").putExtra("imgUrl", "")).setup().get(), "吴平");
     }
 }

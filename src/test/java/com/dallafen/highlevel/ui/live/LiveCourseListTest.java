@@ -3,13 +3,13 @@ package com.dallafen.highlevel.ui.live;
 import com.dallafen.highlevel.AppTest;
 import com.dallafen.highlevel.R;
 import com.dallafen.highlevel.ui.course.detail.view.CourseDetailActivity;
-import com.dallafen.highlevel.ui.course.examination.ExaminationTest;
 import com.dallafen.highlevel.ui.live.list.view.LiveCourseListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static com.dallafen.highlevel.Taps.follow;
+import static com.dallafen.highlevel.Taps.pullDown;
 import static com.dallafen.highlevel.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,7 +23,7 @@ public class LiveCourseListTest extends AppTest {
         waitForText(live, "物理力学直播课");
         assertFalse(texts(live).contains("函数与导数精讲"));
 
-        ExaminationTest.pullDown(live.findViewById(R.id.refreshLayout));
+        pullDown(live.findViewById(R.id.refreshLayout));
         tap(live, "物理力学直播课");
         CourseDetailActivity detail = follow(CourseDetailActivity.class);
         assertEquals("k3", detail.getIntent().getStringExtra("courseId"));

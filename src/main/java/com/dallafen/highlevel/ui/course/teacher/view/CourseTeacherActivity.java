@@ -232,8 +232,9 @@ public class CourseTeacherActivity extends BaseMvpActivity<ICourseTeacherContrac
         tvTeacherName.setText(mTeacherBean.getNickName());
         tvTitleName.setText(mTeacherBean.getNickName());
         GlideManager.loadHead(mActivity, mTeacherBean.getAvatar(), ivHead, R.mipmap.teacher_default_img);
-        // A role name not listed here leaves ivTag with whatever image it already had.
-        switch (mTeacherBean.getRoleName()) {
+        // A role name not listed here, or none (switched on as "null"), leaves ivTag with whatever
+        // image it already had.
+        switch (String.valueOf(mTeacherBean.getRoleName())) {
             case "主讲老师":
                 ivTag.setImageResource(R.mipmap.img_tag_teacher_main);
                 break;

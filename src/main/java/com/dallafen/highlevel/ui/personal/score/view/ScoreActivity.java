@@ -175,8 +175,9 @@ public class ScoreActivity extends BaseMvpActivity<IScoreContract.View, IScoreCo
     @Override
     public void dismissUILoading() {
         super.dismissUILoading();
-        // Also ends any pull-to-refresh here, so a failed refresh does not leave the header
-        // spinning.
+        // Also ends any pull-to-refresh and load-more here, so a failed request does not leave the
+        // header or the footer spinning.
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }
