@@ -60,6 +60,8 @@ public class LiveClassTest extends AppTest {
         assertTrue(lecturer.isShown());
         live.onTICUserAudioAvailable(lecturerId, false);
         assertTrue(lecturer.isShown());
+        live.onTICUserSubStreamAvailable(lecturerId, true); // the lecturer's screen share beside the board
+        assertTrue(live.findViewById(R.id.screenShareView).isShown());
 
         action(root, "1.1 牛顿第一定律").performClick();
         intent = shadowOf(detail).getNextStartedActivity();
