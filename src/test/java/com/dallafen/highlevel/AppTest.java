@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.TypedArray;
 import android.widget.EditText;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -210,10 +211,9 @@ public abstract class AppTest {
     }
 
     /** Binds the row shown for one position to another, as the list does with a recycled row; returns the row. */
-    @SuppressWarnings("unchecked")
-    protected static View rebind(android.support.v7.widget.RecyclerView rows, int from, int to) {
-        android.support.v7.widget.RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(from);
-        ((android.support.v7.widget.RecyclerView.Adapter<android.support.v7.widget.RecyclerView.ViewHolder>) rows.getAdapter()).onBindViewHolder(row, to);
+    protected static View rebind(RecyclerView rows, int from, int to) {
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(from);
+        rows.getAdapter().onBindViewHolder(row, to);
         return row.itemView;
     }
 }

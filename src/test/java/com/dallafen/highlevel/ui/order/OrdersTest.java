@@ -131,7 +131,7 @@ public class OrdersTest extends ShopTest {
             assertFalse(counselor.getText().toString().isEmpty());
             (tab == 0 ? ((OrderListAdapter) list.getAdapter()).getData() : ((ClockAdapter) list.getAdapter()).getData())
                     .get(0).getCourseDetail().setCounselorName(null);
-            list.getAdapter().onBindViewHolder(row, 0);
+            rebind(list, 0, 0);
             assertEquals("", counselor.getText().toString());
         }
     }

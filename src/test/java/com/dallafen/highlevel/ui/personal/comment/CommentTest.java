@@ -47,7 +47,7 @@ public class CommentTest extends AppTest {
         TextView counselor = item.findViewById(R.id.tv_other_teacher_name);
         assertFalse(counselor.getText().toString().isEmpty());
         ((MyCommentAdapter) list.getAdapter()).getData().get(row.getAdapterPosition()).getCourseDetail().setCounselorName(null);
-        list.getAdapter().onBindViewHolder(row, row.getAdapterPosition());
+        rebind(list, row.getAdapterPosition(), row.getAdapterPosition());
         assertEquals("", counselor.getText().toString());
         item.performClick();
 
