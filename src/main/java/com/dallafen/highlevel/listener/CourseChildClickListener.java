@@ -6,5 +6,5 @@ import android.widget.ImageView;
  * Click on a course child, with the tapped image and the group position.
  */
 public interface CourseChildClickListener {
-    void onItemClick(ImageView imageView, int courseId, int groupPosition);
+    void onItemClick(ImageView imageView, int groupPosition, int childPosition);
 }
