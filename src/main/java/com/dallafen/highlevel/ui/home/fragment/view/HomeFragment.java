@@ -161,10 +161,10 @@ public class HomeFragment extends BaseMvpFragment<IHomeContract.View, IHomeContr
     private void initList() {
         // The callback gets the section index and the item index within that section. Both index
         // courseData, the filtered list passed to the adapter, not the raw server list.
-        mAdapter = new HomeCourseAdapter(mRecycler, (transitionView, position, position1) -> {
+        mAdapter = new HomeCourseAdapter(mRecycler, (transitionView, position, childPosition) -> {
             Intent intent = new Intent(mActivity, CourseDetailActivity.class);
-            intent.putExtra("courseId", courseData.get(position).getListCourseInfo().get(position1).getCourseId());
-            intent.putExtra("imgUrl", courseData.get(position).getListCourseInfo().get(position1).getCourseCover());
+            intent.putExtra("courseId", courseData.get(position).getListCourseInfo().get(childPosition).getCourseId());
+            intent.putExtra("imgUrl", courseData.get(position).getListCourseInfo().get(childPosition).getCourseCover());
             // Shared-element transitions exist from API 21 on. Older devices instead send the
             // view's on-screen info as an extra and turn off the window animation, so the detail
             // screen can animate on its own.
