@@ -1,8 +1,8 @@
 package com.dallafen.highlevel.listener;
 
 /**
- * Sort click carrying a sort type and a sort direction or order.
+ * Sort click carrying the group position and the child position within that group.
  */
 public interface SortListener {
-    void onSortClick(int type,int sort);
+    void onSortClick(int parentPosition,int childPosition);
 }
