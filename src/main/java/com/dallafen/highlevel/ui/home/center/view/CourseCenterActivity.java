@@ -390,11 +390,11 @@ public class CourseCenterActivity extends BaseMvpActivity<ICourseCenterContract.
     }
 
     /**
-     * Parameter names shadow fields; it styles whichever header pair it is given.
+     * Styles whichever header pair it is given.
      */
-    private void setCheck(TextView tvOption1, ImageView ivOption1) {
-        tvOption1.setTextColor(color(R.color.text_main_color));
-        ivOption1.setImageResource(R.mipmap.icon_rectangle_small_green);
+    private void setCheck(TextView tvOption, ImageView ivOption) {
+        tvOption.setTextColor(color(R.color.text_main_color));
+        ivOption.setImageResource(R.mipmap.icon_rectangle_small_green);
     }
 
     private void retAll() {
