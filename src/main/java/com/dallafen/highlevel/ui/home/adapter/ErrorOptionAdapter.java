@@ -34,7 +34,7 @@ public class ErrorOptionAdapter extends BGARecyclerViewAdapter<String> {
     protected void fillData(BGAViewHolderHelper helper, int position, String model) {
         ImageView iv_result = helper.getImageView(R.id.iv_result);
 
-        LinearLayout layout = (LinearLayout)helper.getView(R.id.layout);
+        LinearLayout layout = helper.getView(R.id.layout);
         // Letters options from their index: 0 gives 'A' (65), 1 gives 'B'.
         helper.setText(R.id.tv_position,((char)(position + 65))+"");
 

@@ -25,7 +25,7 @@ public class HomeCourseAdapter extends BGARecyclerViewAdapter<HomeCourseBean> {
     protected void fillData(BGAViewHolderHelper helper, int position, HomeCourseBean model) {
         helper.setItemChildClickListener(R.id.tv_more);
         helper.setText(R.id.tv_name,model.getCategory().getCategoryName()+"课程");
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.item_recycler);
+        RecyclerView recyclerView = helper.getView(R.id.item_recycler);
         // A new inner adapter is created on every bind, so no state carries over from a recycled
         // row.
         CourseCenterAdapter itemAdapter = new CourseCenterAdapter(recyclerView);

@@ -47,7 +47,7 @@ public class PopOptionAdapter extends BGARecyclerViewAdapter<HomeSortBean> {
         helper.setText(R.id.tv_name,model.getCategory().getCategoryName());
         helper.setTextColor(R.id.tv_name,mPosition==position? ContextCompat.getColor(mContext,R.color.text_main_color): ContextCompat.getColor(mContext, R.color.text_common_black));
 
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.item_recycler);
+        RecyclerView recyclerView = helper.getView(R.id.item_recycler);
 
         // The child adapter is rebuilt on every bind, so the selection comes only from mPosition
         // and mChildPostion.

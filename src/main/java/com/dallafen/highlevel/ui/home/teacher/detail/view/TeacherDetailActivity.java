@@ -158,7 +158,7 @@ public class TeacherDetailActivity extends BaseMvpActivity<ITeacherDetailContrac
             // Clicks index into data, which is set only when a non-empty course list arrives.
             intent.putExtra("courseId", data.get(position).getCourseId());
             intent.putExtra("imgUrl", data.get(position).getCourseCover());
-            ImageView transitionView = (ImageView) itemView.findViewById(R.id.iv_cover);
+            ImageView transitionView = itemView.findViewById(R.id.iv_cover);
             if (Build.VERSION.SDK_INT >= 21) {
                 // Reuses the "teacher_image" name so the course screen can match the cover as its
                 // shared element.
