@@ -143,7 +143,7 @@ public class CourseCenterActivity extends BaseMvpActivity<ICourseCenterContract.
             ImageView transitionView = itemView.findViewById(R.id.iv_cover);
             // From API 21 a shared-element transition is used; older versions pass the cover's
             // on-screen info in the intent and disable the default animation.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 transitionView.setTransitionName("teacher_image");
                 ActivityOptionsCompat compat = ActivityOptionsCompat.makeSceneTransitionAnimation(mActivity, transitionView, "teacher_image");
                 startActivity(intent, compat.toBundle());

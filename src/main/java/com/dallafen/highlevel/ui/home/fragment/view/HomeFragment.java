@@ -168,7 +168,7 @@ public class HomeFragment extends BaseMvpFragment<IHomeContract.View, IHomeContr
             // Shared-element transitions exist from API 21 on. Older devices instead send the
             // view's on-screen info as an extra and turn off the window animation, so the detail
             // screen can animate on its own.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // The transition name must match the one given to makeSceneTransitionAnimation,
                 // and also the extra key used on the older path.
                 transitionView.setTransitionName("teacher_image");
@@ -219,7 +219,7 @@ public class HomeFragment extends BaseMvpFragment<IHomeContract.View, IHomeContr
             // key the single course screen uses.
             intent.putExtra("courseId", seriesData.get(position).getCombinationCourseId());
             intent.putExtra("imgUrl", seriesData.get(position).getCourseCover());
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // This uses its own transition name, "series_course", which must match the detail
                 // screen and the fallback extra key below.
                 transitionView.setTransitionName("series_course");

@@ -132,7 +132,7 @@ public class TeacherDetailActivity extends BaseMvpActivity<ITeacherDetailContrac
 
         // From API 21 the platform shared-element transition matches on the "teacher_image" name;
         // older devices animate manually from the ShareElementBean passed in the extras.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ivTeacher.setTransitionName("teacher_image");
         } else {
             //获取info对象
@@ -159,7 +159,7 @@ public class TeacherDetailActivity extends BaseMvpActivity<ITeacherDetailContrac
             intent.putExtra("courseId", data.get(position).getCourseId());
             intent.putExtra("imgUrl", data.get(position).getCourseCover());
             ImageView transitionView = itemView.findViewById(R.id.iv_cover);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // Reuses the "teacher_image" name so the course screen can match the cover as its
                 // shared element.
                 transitionView.setTransitionName("teacher_image");
@@ -378,7 +378,7 @@ public class TeacherDetailActivity extends BaseMvpActivity<ITeacherDetailContrac
     private void exit() {
         // Below API 21 the exit uses the manual shrink animation and finishes only when it ends,
         // with no window animation.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //android5.0才有这个功能
             finishAfterTransition();
         } else {
