@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dl.common.bean.MsgEvent;
+import com.dl.common.constant.RequestCode;
 import com.dl.common.manager.AppManager;
 import com.dl.common.manager.ClickManager;
 import com.dl.common.manager.EditTextManager;
@@ -130,7 +131,7 @@ public class LoginActivity extends BaseMvpActivity<ILoginContract.View, ILoginCo
                             Intent intent = new Intent().setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(Uri
                                     .fromParts("package", getApplicationContext().getPackageName(), null));
 
-                            startActivityForResult(intent, 1314);
+                            startActivityForResult(intent, RequestCode.REFRESH_ACTIVITY);
                             dialog.dismiss();
                         });
                         dialog.show();
@@ -306,7 +307,7 @@ public class LoginActivity extends BaseMvpActivity<ILoginContract.View, ILoginCo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1314) {
+        if (requestCode == RequestCode.REFRESH_ACTIVITY) {
             initPermission();
         }
     }
