@@ -24,7 +24,7 @@ public class SendCommentActivity_ViewBinding implements Unbinder {
     /**
      * Kept only so unbind() can detach the click listener from the back view.
      */
-    private View view2131231654;
+    private View viewGoBack;
 
     @UiThread
     public SendCommentActivity_ViewBinding(SendCommentActivity target) {
@@ -50,7 +50,7 @@ public class SendCommentActivity_ViewBinding implements Unbinder {
         target.ivOtherTeacher = Utils.findRequiredViewAsType(source, R.id.iv_other_teacher, "field 'ivOtherTeacher'", RoundedImageView.class);
         target.tvOtherTeacherName = Utils.findRequiredViewAsType(source, R.id.tv_other_teacher_name, "field 'tvOtherTeacherName'", TextView.class);
         view = Utils.findRequiredView(source, R.id.goBack, "method 'onClick'");
-        view2131231654 = view;
+        viewGoBack = view;
         // The debouncing listener drops a repeated click that arrives right after the first, so
         // the back action cannot fire twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,7 +81,7 @@ public class SendCommentActivity_ViewBinding implements Unbinder {
 
         // The listener is detached before the reference is dropped, because it captures the target
         // and would keep the activity reachable.
-        view2131231654.setOnClickListener(null);
-        view2131231654 = null;
+        viewGoBack.setOnClickListener(null);
+        viewGoBack = null;
     }
 }

@@ -27,11 +27,11 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
    * The fields below hold only the clickable views, so unbind can detach their listeners. Their
    * names repeat resource id values and must match the ones in unbind.
    */
-  private View view2131231654;
-  private View view2131231184;
-  private View view2131231231;
-  private View view2131231165;
-  private View view2131231170;
+  private View viewTitleBack;
+  private View viewLayoutHead;
+  private View viewLayoutSex;
+  private View viewLayoutBirthday;
+  private View viewLayoutCity;
 
   @UiThread
   public PersonalInfoActivity_ViewBinding(PersonalInfoActivity target) {
@@ -83,7 +83,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     // These five views are looked up but not stored on the target. They only forward clicks, so
     // all share a single onClick and it must tell them apart by view id.
     view = Utils.findRequiredView(source, R.id.title_back, "method 'onClick'");
-    view2131231654 = view;
+    viewTitleBack = view;
     // The debouncing listener drops clicks that come too soon after one already being handled, so
     // a fast double tap reaches onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -93,7 +93,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_head, "method 'onClick'");
-    view2131231184 = view;
+    viewLayoutHead = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_sex, "method 'onClick'");
-    view2131231231 = view;
+    viewLayoutSex = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_birthday, "method 'onClick'");
-    view2131231165 = view;
+    viewLayoutBirthday = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_city, "method 'onClick'");
-    view2131231170 = view;
+    viewLayoutCity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -170,15 +170,15 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed first because they capture the activity; a view that outlives the
     // binding would otherwise keep the activity reachable.
-    view2131231654.setOnClickListener(null);
-    view2131231654 = null;
-    view2131231184.setOnClickListener(null);
-    view2131231184 = null;
-    view2131231231.setOnClickListener(null);
-    view2131231231 = null;
-    view2131231165.setOnClickListener(null);
-    view2131231165 = null;
-    view2131231170.setOnClickListener(null);
-    view2131231170 = null;
+    viewTitleBack.setOnClickListener(null);
+    viewTitleBack = null;
+    viewLayoutHead.setOnClickListener(null);
+    viewLayoutHead = null;
+    viewLayoutSex.setOnClickListener(null);
+    viewLayoutSex = null;
+    viewLayoutBirthday.setOnClickListener(null);
+    viewLayoutBirthday = null;
+    viewLayoutCity.setOnClickListener(null);
+    viewLayoutCity = null;
   }
 }

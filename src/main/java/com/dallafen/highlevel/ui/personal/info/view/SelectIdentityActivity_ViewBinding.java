@@ -25,10 +25,10 @@ public class SelectIdentityActivity_ViewBinding implements Unbinder {
   /**
    * Only clickable views are kept, so unbind can detach their listeners.
    */
-  private View view2131231614;
-  private View view2131231615;
-  private View view2131231086;
-  private View view2131231654;
+  private View viewTabStudent;
+  private View viewTabTeacher;
+  private View viewIvActionAdd;
+  private View viewTitleBack;
 
   @UiThread
   public SelectIdentityActivity_ViewBinding(SelectIdentityActivity target) {
@@ -46,7 +46,7 @@ public class SelectIdentityActivity_ViewBinding implements Unbinder {
     // once and then cast, and the error text names both uses.
     view = Utils.findRequiredView(source, R.id.tab_student, "field 'tabStudent' and method 'onClick'");
     target.tabStudent = Utils.castView(view, R.id.tab_student, "field 'tabStudent'", TextView.class);
-    view2131231614 = view;
+    viewTabStudent = view;
     // Debounced, so a double tap cannot switch tabs twice or open the photo picker twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class SelectIdentityActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tab_teacher, "field 'tabTeacher' and method 'onClick'");
     target.tabTeacher = Utils.castView(view, R.id.tab_teacher, "field 'tabTeacher'", TextView.class);
-    view2131231615 = view;
+    viewTabTeacher = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class SelectIdentityActivity_ViewBinding implements Unbinder {
     target.layoutTeacher = Utils.findRequiredViewAsType(source, R.id.layout_teacher, "field 'layoutTeacher'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_action_add, "field 'ivActionAdd' and method 'onClick'");
     target.ivActionAdd = Utils.castView(view, R.id.iv_action_add, "field 'ivActionAdd'", ImageView.class);
-    view2131231086 = view;
+    viewIvActionAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class SelectIdentityActivity_ViewBinding implements Unbinder {
     target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
     // The back view is not stored on the activity; it is reached only through onClick.
     view = Utils.findRequiredView(source, R.id.title_back, "method 'onClick'");
-    view2131231654 = view;
+    viewTitleBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,13 +118,13 @@ public class SelectIdentityActivity_ViewBinding implements Unbinder {
 
     // Detaching listeners drops their reference to the activity, so views that live on cannot keep
     // it reachable.
-    view2131231614.setOnClickListener(null);
-    view2131231614 = null;
-    view2131231615.setOnClickListener(null);
-    view2131231615 = null;
-    view2131231086.setOnClickListener(null);
-    view2131231086 = null;
-    view2131231654.setOnClickListener(null);
-    view2131231654 = null;
+    viewTabStudent.setOnClickListener(null);
+    viewTabStudent = null;
+    viewTabTeacher.setOnClickListener(null);
+    viewTabTeacher = null;
+    viewIvActionAdd.setOnClickListener(null);
+    viewIvActionAdd = null;
+    viewTitleBack.setOnClickListener(null);
+    viewTitleBack = null;
   }
 }
