@@ -29,10 +29,10 @@ public interface IOrderChildContract {
      */
     interface View extends IView {
         /**
-         * Passes the page number along with the list so the view can tell a first page from a
-         * following one.
+         * Passes the server's total count along with the page, so the view can tell when every
+         * page has arrived.
          */
-        void setOrderList(List<OrderBean> list, int page);
+        void setOrderList(List<OrderBean> list, int count);
     }
 
     /**

@@ -26,7 +26,7 @@ public interface IOrderDetailContract {
          * Cancellation returns no payload; success is reported to the view through cancelSuccess.
          */
         void cancelOrder(String orderId,BaseNoDataObserver observer);
-        void getSchedule(String id, BaseListNoPageObserver<ScheduleCourseBean> observer);
+        void getSchedule(String courseId, BaseListNoPageObserver<ScheduleCourseBean> observer);
 
     }
 
@@ -42,9 +42,9 @@ public interface IOrderDetailContract {
         void getOrderDetail(String orderId);
         void cancelOrder(String orderId);
         /**
-         * Takes the combination-course order id, and the result list is not paged.
+         * Takes the ordered course's id, and the result list is not paged.
          */
-        void getSchedule(String combinationCourseOrderId);
+        void getSchedule(String courseId);
 
 
     }
