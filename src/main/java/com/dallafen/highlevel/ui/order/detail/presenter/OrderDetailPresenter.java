@@ -32,8 +32,8 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailContract.Vie
             }
 
             @Override
-            public void onSuccess(OrderBean o) {
-                mView.setOrderDetail(o);
+            public void onSuccess(OrderBean orderBean) {
+                mView.setOrderDetail(orderBean);
             }
 
             // Left empty so loading stays up when the view goes on to request the schedule;
@@ -67,8 +67,8 @@ public class OrderDetailPresenter extends BasePresenter<IOrderDetailContract.Vie
             }
 
             @Override
-            public void onSuccess(List<ScheduleCourseBean> t) {
-                mView.setSchedule(t);
+            public void onSuccess(List<ScheduleCourseBean> scheduleList) {
+                mView.setSchedule(scheduleList);
             }
 
             @Override

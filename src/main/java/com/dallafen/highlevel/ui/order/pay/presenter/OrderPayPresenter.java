@@ -25,10 +25,10 @@ public class OrderPayPresenter extends BasePresenter<IOrderPayContract.View, IOr
     }
 
     @Override
-    public void pay(String s) {
+    public void pay(String orderId) {
         // The order id goes straight to the model; unlike the map overloads, no userId or types
         // parameters are sent.
-        mModel.pay(s, new BaseNoDataObserver() {
+        mModel.pay(orderId, new BaseNoDataObserver() {
             @Override
             public void onRequestStart() {
                 mView.showDialogLoading();

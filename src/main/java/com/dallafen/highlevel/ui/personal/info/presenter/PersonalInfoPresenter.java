@@ -53,8 +53,8 @@ public class PersonalInfoPresenter extends BasePresenter<IPersonalInfoContract.V
     }
 
     @Override
-    public void changeUser(RequestBody requset) {
-        mModel.changeUser(requset, new BaseDataObserver<UserBean>() {
+    public void changeUser(RequestBody requestBody) {
+        mModel.changeUser(requestBody, new BaseDataObserver<UserBean>() {
             @Override
             public void onRequestStart() {
                 mView.showDialogLoading();
@@ -91,8 +91,8 @@ public class PersonalInfoPresenter extends BasePresenter<IPersonalInfoContract.V
             }
 
             @Override
-            public void onSuccess(String str) {
-                mView.uploadSuccess(str);
+            public void onSuccess(String url) {
+                mView.uploadSuccess(url);
             }
 
             @Override

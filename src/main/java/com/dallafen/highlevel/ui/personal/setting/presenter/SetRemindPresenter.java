@@ -63,8 +63,8 @@ public class SetRemindPresenter extends BasePresenter<ISetRemindContract.View, I
             // The total count from the list response is ignored; only the list itself is passed to
             // the view.
             @Override
-            public void onSuccess(List<TimeBean> t, int total) {
-                mView.setTime(t);
+            public void onSuccess(List<TimeBean> timeList, int total) {
+                mView.setTime(timeList);
             }
 
             @Override
