@@ -121,8 +121,8 @@ public class OrderChildFragment extends BaseMvpFragment<IOrderChildContract.View
                 // packed into a ShareElementBean and the default animation suppressed.
                 if (Build.VERSION.SDK_INT >= 21) {
                     transitionView.setTransitionName("teacher_image");
-                    ActivityOptionsCompat options1 = ActivityOptionsCompat.makeSceneTransitionAnimation(mActivity, transitionView, "teacher_image");
-                    startActivity(intent, options1.toBundle());
+                    ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(mActivity, transitionView, "teacher_image");
+                    startActivity(intent, options.toBundle());
                 } else {
                     ShareElementBean info = new ShareElementBean();
                     info.convertOriginalInfo(transitionView);
@@ -136,8 +136,8 @@ public class OrderChildFragment extends BaseMvpFragment<IOrderChildContract.View
                 intent.putExtra("imgUrl", data.get(itemPosition).getCombinationCourse().getCourseCover());
                 if (Build.VERSION.SDK_INT >= 21) {
                     transitionView.setTransitionName("series_course");
-                    ActivityOptionsCompat options1 = ActivityOptionsCompat.makeSceneTransitionAnimation(mActivity, transitionView, "series_course");
-                    startActivity(intent, options1.toBundle());
+                    ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(mActivity, transitionView, "series_course");
+                    startActivity(intent, options.toBundle());
                 } else {
                     ShareElementBean info = new ShareElementBean();
                     info.convertOriginalInfo(transitionView);

@@ -420,9 +420,9 @@ public class OrderDetailActivity extends BaseMvpActivity<IOrderDetailContract.Vi
         for (int i = 0; i < scheduleCourseBeans.size(); i++) {
             if (scheduleCourseBeans.get(i).getChapter().getChapterId().equals(mOrderBean.getChapterId())){
                 if (mOrderBean.getOrderType().equals("SINGLE")){
-                    for (int i1 = 0; i1 < scheduleCourseBeans.get(i).getListSection().size(); i1++) {
-                        if (scheduleCourseBeans.get(i).getListSection().get(i1).getSectionId().equals(mOrderBean.getSectionId())){
-                            tvChapterInfo.setText((i+1)+"-"+(i1+1)+"  "+scheduleCourseBeans.get(i).getListSection().get(i1).getSectionName()+"  ¥"+ DataUtil.format2Decimals(scheduleCourseBeans.get(i).getListSection().get(i1).getCounterPrice()+""));
+                    for (int j = 0; j < scheduleCourseBeans.get(i).getListSection().size(); j++) {
+                        if (scheduleCourseBeans.get(i).getListSection().get(j).getSectionId().equals(mOrderBean.getSectionId())){
+                            tvChapterInfo.setText((i+1)+"-"+(j+1)+"  "+scheduleCourseBeans.get(i).getListSection().get(j).getSectionName()+"  ¥"+ DataUtil.format2Decimals(scheduleCourseBeans.get(i).getListSection().get(j).getCounterPrice()+""));
                             // This break leaves only the section loop, so the chapter search keeps
                             // going.
                             break;
