@@ -94,9 +94,9 @@ public class ClockAdapter extends RecyclerView.Adapter<ClockAdapter.ClockViewHol
                 public void onTick(long millisUntilFinished) {
                     // Total seconds modulo 3600 is split into mm:ss; e.g. 1,234,000 ms gives 1234
                     // s, shown as 20:34.
-                    int micSeconds = (int) ((millisUntilFinished / 1000) % 3600);
-                    int minutes = micSeconds / 60;
-                    int second = micSeconds % 60;
+                    int allSecond = (int) ((millisUntilFinished / 1000) % 3600);
+                    int minutes = allSecond / 60;
+                    int second = allSecond % 60;
                     holder.clock.setText(String.format("%02d", minutes) + ":" + String.format("%02d", second));
                 }
 

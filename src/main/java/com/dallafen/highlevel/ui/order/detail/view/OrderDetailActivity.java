@@ -196,12 +196,12 @@ public class OrderDetailActivity extends BaseMvpActivity<IOrderDetailContract.Vi
         String status = mOrderBean.getPayStatus();
         tvOrderNumber.setText("订单编号: "+mOrderBean.getSn());
         List<CourseBean> data = new ArrayList<>();
-        CourseBean mCourseBean = mOrderBean.getCourseDetail();
+        CourseBean courseBean = mOrderBean.getCourseDetail();
         // For type 0 the list holds the one course, and is left untouched when the order has no
         // course detail.
         if (mType == 0){
-            if (mCourseBean != null){
-                data.add(mCourseBean);
+            if (courseBean != null){
+                data.add(courseBean);
                 courseAdapter.setData(data);
             }
         }else {
@@ -230,7 +230,7 @@ public class OrderDetailActivity extends BaseMvpActivity<IOrderDetailContract.Vi
                 // Only a positive coupon price on a single-course order with an activity shows a
                 // discount row; the activity type picks which row.
                 if (mOrderBean.getCouponPrice() > 0){
-                    if (mCourseBean != null && mCourseBean.getActivity() != null){
+                    if (courseBean != null && courseBean.getActivity() != null){
                         if (mOrderBean.getCourseDetail().getActivity().getType().equals("FULL_REDUCTION")){
                             toVisible(layoutDiscount);
                             toVisible(layoutDiscountReduce);
@@ -239,9 +239,9 @@ public class OrderDetailActivity extends BaseMvpActivity<IOrderDetailContract.Vi
                             toGONE(layoutMoneyTime);
                             toGONE(layoutDiscountTuan);
                             toGONE(layoutMoneyTuan);
-                            tvDiscountReduce.setText(mCourseBean.getActivity().getName());
+                            tvDiscountReduce.setText(courseBean.getActivity().getName());
                             tvMoneyReduce.setText("-"+ DataUtil.format2Decimals(mOrderBean.getCouponPrice()+""));
-                        }else if (mCourseBean.getActivity().getType().equals("LIMITED_TIME")){
+                        }else if (courseBean.getActivity().getType().equals("LIMITED_TIME")){
                             toVisible(layoutDiscount);
                             toVisible(layoutDiscountTime);
                             toVisible(layoutMoneyTime);
@@ -249,7 +249,7 @@ public class OrderDetailActivity extends BaseMvpActivity<IOrderDetailContract.Vi
                             toGONE(layoutMoneyReduce);
                             toGONE(layoutDiscountTuan);
                             toGONE(layoutMoneyTuan);
-                            tvDiscountTime.setText(mCourseBean.getActivity().getName());
+                            tvDiscountTime.setText(courseBean.getActivity().getName());
                             // For a limited-time activity the shown saving is list price minus
                             // order price, e.g. 199.00 - 149.00 gives "-50.00".
                             tvMoneyTime.setText("-"+ DataUtil.format2Decimals(mOrderBean.getCoursePrice()-mOrderBean.getOrderPrice()+""));
@@ -303,7 +303,7 @@ public class OrderDetailActivity extends BaseMvpActivity<IOrderDetailContract.Vi
             // Paid orders with a coupon and a course activity always use the full-reduction row,
             // reading the activity name from the course detail.
             if (mType == 0){
-                if (mOrderBean.getCouponPrice() > 0 && mCourseBean != null && mCourseBean.getActivity() != null){
+                if (mOrderBean.getCouponPrice() > 0 && courseBean != null && courseBean.getActivity() != null){
                     toVisible(layoutDiscount);
                     toVisible(layoutDiscountReduce);
                     toVisible(layoutMoneyReduce);
@@ -311,7 +311,7 @@ public class OrderDetailActivity extends BaseMvpActivity<IOrderDetailContract.Vi
                     toGONE(layoutMoneyTime);
                     toGONE(layoutDiscountTuan);
                     toGONE(layoutMoneyTuan);
-                    tvDiscountReduce.setText(mCourseBean.getActivity().getName());
+                    tvDiscountReduce.setText(courseBean.getActivity().getName());
                     tvMoneyReduce.setText("-"+ DataUtil.format2Decimals(mOrderBean.getCouponPrice()+""));
                 }else {
                     toGONE(layoutDiscount);

@@ -391,9 +391,9 @@ public class PersonalInfoActivity extends BaseMvpActivity<IPersonalInfoContract.
         // The base class is called first to keep its own photo-result handling; the compressed
         // file is uploaded, not the original.
         super.takeSuccess(result);
-        String imgUrl = result.getImage().getCompressPath();
+        String imgPath = result.getImage().getCompressPath();
 
-        File file = new File(imgUrl);
+        File file = new File(imgPath);
         imgUpload(file);
     }
 
