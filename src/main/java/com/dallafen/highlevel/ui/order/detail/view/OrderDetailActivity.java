@@ -337,7 +337,7 @@ public class OrderDetailActivity extends BaseMvpActivity<IOrderDetailContract.Vi
     }
 
     public CountDownTimer countDown(long waitTime, long interval) {
-        CountDownTimer timer = new CountDownTimer(waitTime, interval) {
+        return new CountDownTimer(waitTime, interval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Taking the seconds modulo 3600 drops whole hours; the 30-minute window never
@@ -353,8 +353,6 @@ public class OrderDetailActivity extends BaseMvpActivity<IOrderDetailContract.Vi
                 tvClock.setText("支付已超时");
             }
         };
-
-        return timer;
     }
 
     @Override

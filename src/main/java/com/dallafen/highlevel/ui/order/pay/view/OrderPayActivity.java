@@ -162,7 +162,7 @@ public class OrderPayActivity extends BaseMvpActivity<IOrderPayContract.View, IO
      * @return
      */
     public CountDownTimer countDown(long waitTime, long interval) {
-        CountDownTimer timer = new CountDownTimer(waitTime, interval) {
+        return new CountDownTimer(waitTime, interval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Example: 754000 ms left gives 754 s, shown as 12:34. While waitTime stays within
@@ -178,7 +178,6 @@ public class OrderPayActivity extends BaseMvpActivity<IOrderPayContract.View, IO
                 tvClock.setText("支付已超时");
             }
         };
-        return timer;
     }
 
     @Override

@@ -267,8 +267,7 @@ public class PersonalFragment extends BaseMvpFragment<IPersonalContract.View, IP
             Collections.sort(levelList, (o1, o2) -> {
                 // Orders levels by their lowScore ascending; each lowScore must parse as an int,
                 // or the sort throws NumberFormatException.
-                int i = Integer.parseInt(o1.getLowScore()) - Integer.parseInt(o2.getLowScore());
-                return i;
+                return Integer.parseInt(o1.getLowScore()) - Integer.parseInt(o2.getLowScore());
             });
             ScoreDialog scoreDialog = new ScoreDialog(mContext, levelList);
             // Window attributes are changed after show() so the width applies to the created
