@@ -25,7 +25,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
 
   /**
    * The fields below hold only the clickable views, so unbind can detach their listeners. Their
-   * names repeat resource id values and must match the ones in unbind.
+   * names follow the view ids and must match the ones in unbind.
    */
   private View viewTitleBack;
   private View viewLayoutHead;
