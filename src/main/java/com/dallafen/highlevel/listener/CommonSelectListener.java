@@ -1,8 +1,8 @@
 package com.dallafen.highlevel.listener;
 
 /**
- * Selection callback carrying an id and an int telling which place the selection came from.
+ * Selection callback carrying the picked row's text and its position.
  */
 public interface CommonSelectListener {
-    void onItemClick(String id, int where);
+    void onItemClick(String content, int position);
 }

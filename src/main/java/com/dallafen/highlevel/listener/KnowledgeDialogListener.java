@@ -1,8 +1,8 @@
 package com.dallafen.highlevel.listener;
 
 /**
- * Item click in the knowledge dialog, passing the item id.
+ * Item click in the knowledge dialog, passing the knowledge point's time.
  */
 public interface KnowledgeDialogListener {
-    void onItemClick(String id);
+    void onItemClick(String time);
 }

@@ -3,8 +3,8 @@ package com.dallafen.highlevel.listener;
 import android.widget.ImageView;
 
 /**
- * Course click inside an order, passing the tapped image.
+ * Course click inside an order, passing the tapped image and the order's position.
  */
 public interface OrderCourseClickListener {
-    void onItemClick(ImageView imageView,int courseId);
+    void onItemClick(ImageView imageView,int position);
 }

@@ -1,8 +1,8 @@
 package com.dallafen.highlevel.listener;
 
 /**
- * Reward choice with its way, day count and list position.
+ * Reward choice with the picked row's text, its list position and the payment way.
  */
 public interface RewardSelectListener {
-    void onItemClick(String way,int day,int position);
+    void onItemClick(String content,int position,int payWay);
 }

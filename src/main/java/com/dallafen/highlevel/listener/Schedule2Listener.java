@@ -5,6 +5,6 @@ package com.dallafen.highlevel.listener;
  */
 public interface Schedule2Listener {
     public void onClickToVideo(int courseId,int introId,long time);
-    public void onClickToPractice(String practieId);
-    public void onClickToExam(String examId);
+    public void onClickToPractice(String sectionId);
+    public void onClickToExam(String sectionId);
 }

@@ -1,8 +1,8 @@
 package com.dallafen.highlevel.listener;
 
 /**
- * Sort click carrying a sort type and a sort direction or order.
+ * Sort click carrying the first-level row's position and the position within it.
  */
 public interface SortListener {
-    void onSortClick(int type,int sort);
+    void onSortClick(int parentPosition,int childPosition);
 }
