@@ -252,10 +252,10 @@ public interface NetApi {
     /**
      * 获取考试详情
      *
-     * @param aid 考试id
+     * @param examinationPaperId 考试id
      */
     @GET("examination_paper/get")
-    Observable<BaseDataModel<ExamDetailBean>> getExamDetail(@Query("examinationPaperId") String aid);
+    Observable<BaseDataModel<ExamDetailBean>> getExamDetail(@Query("examinationPaperId") String examinationPaperId);
 
     /**
      * 上传答案
@@ -445,7 +445,7 @@ public interface NetApi {
      * types 余额类型 0订单金额余额flow、1打赏余额 reward
      */
     @GET("pay/orderpayfords")
-    Observable<BaseDataModel<PayBean>> payReward(@Query("walletDetailId") String aid, @Query("types") String payType);
+    Observable<BaseDataModel<PayBean>> payReward(@Query("walletDetailId") String walletDetailId, @Query("types") String payType);
 
     /**
      * 微信支付成功回调服务端修改打赏状态接口(现为余粮支付使用，同微信支付的结果调用的是同一个方法)
