@@ -31,11 +31,11 @@ public class UserInfoUtils {
      * A missing or empty entry gives null. Gson reads JSON numbers in this raw map as Double.
      */
     public static Map<String, Object> getUserMap(Context context) {
-        String userInformationUtils = SpSaveUtil.getString(context, USER_INFO);
+        String userJson = SpSaveUtil.getString(context, USER_INFO);
 
         Gson gson = new Gson();
-        if (userInformationUtils != null && !userInformationUtils.isEmpty()) {
-            Map<String, Object> m = gson.fromJson(userInformationUtils, Map.class);
+        if (userJson != null && !userJson.isEmpty()) {
+            Map<String, Object> m = gson.fromJson(userJson, Map.class);
             return m;
         } else {
             return null;
@@ -47,11 +47,11 @@ public class UserInfoUtils {
      * Returns null when nothing is stored; otherwise each call parses the JSON again.
      */
     public static UserBean getUserInfo(Context context) {
-        String userInformationUtils = SpSaveUtil.getString(context, USER_INFO);
+        String userJson = SpSaveUtil.getString(context, USER_INFO);
 
         Gson gson = new Gson();
-        if (userInformationUtils != null && !userInformationUtils.isEmpty()) {
-            UserBean m = gson.fromJson(userInformationUtils, UserBean.class);
+        if (userJson != null && !userJson.isEmpty()) {
+            UserBean m = gson.fromJson(userJson, UserBean.class);
             return (UserBean) m;
         } else {
             return null;
