@@ -35,8 +35,7 @@ public class UserInfoUtils {
 
         Gson gson = new Gson();
         if (userJson != null && !userJson.isEmpty()) {
-            Map<String, Object> m = gson.fromJson(userJson, Map.class);
-            return m;
+            return gson.fromJson(userJson, Map.class);
         } else {
             return null;
         }
@@ -51,8 +50,7 @@ public class UserInfoUtils {
 
         Gson gson = new Gson();
         if (userJson != null && !userJson.isEmpty()) {
-            UserBean m = gson.fromJson(userJson, UserBean.class);
-            return (UserBean) m;
+            return gson.fromJson(userJson, UserBean.class);
         } else {
             return null;
         }
