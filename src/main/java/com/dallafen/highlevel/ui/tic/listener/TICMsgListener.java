@@ -17,17 +17,17 @@ public abstract class TICMsgListener implements TICManager.TICMessageListener{
 
 
     @Override
-    public void onTICRecvCMDVideo(String id, int biz) {
+    public void onTICRecvCMDVideo(String userId, int control) {
 
     }
 
     @Override
-    public void onTICRecvCMDAudio(String id, int biz) {
+    public void onTICRecvCMDAudio(String userId, int control) {
 
     }
 
     @Override
-    public void onTICRecvCMDBoard(String id, int biz) {
+    public void onTICRecvCMDBoard(String userId, int control) {
 
     }
 
