@@ -407,7 +407,7 @@ public class TICClassActivity extends BaseMvpActivity<ITICClassContract.View, IT
         // 设置白板的初始化参数
         TEduBoardController.TEduBoardInitParam initParam =
                 new TEduBoardController.TEduBoardInitParam();
-        // This color is replaced a few lines below, so the black color at 459 is the one that
+        // This color is replaced a few lines below, so the black color set there is the one that
         // applies.
         initParam.brushColor = new TEduBoardController.TEduBoardColor(0, 255, 0, 255);
         initParam.smoothLevel = 0.0f;
