@@ -30,7 +30,7 @@ public interface ILiveCourseListContract {
          * The total is the server's full count, used for paging; the subject and sort lists come
          * without paging.
          */
-        void setCourseList(List<CourseBean> homeSortBeans, int total);
+        void setCourseList(List<CourseBean> courseBeans, int total);
 
         void setSubject(List<SubjectBean> subjectBeans);
 
