@@ -385,9 +385,9 @@ public class LiveCourseListActivity extends BaseMvpActivity<ILiveCourseListContr
         }
     }
 
-    private void setCheck(TextView tvOption1, ImageView ivOption1) {
-        tvOption1.setTextColor(color(R.color.text_main_color));
-        ivOption1.setImageResource(R.mipmap.icon_rectangle_small_green);
+    private void setCheck(TextView tvOption, ImageView ivOption) {
+        tvOption.setTextColor(color(R.color.text_main_color));
+        ivOption.setImageResource(R.mipmap.icon_rectangle_small_green);
     }
 
     private void retAll() {
