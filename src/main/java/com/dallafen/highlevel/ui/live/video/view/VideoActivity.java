@@ -175,7 +175,7 @@ public class VideoActivity extends BaseMvpActivity<IVideoContract.View, IVideoCo
     @BindView(R.id.tv_ask)
     TextView tvAsk;
     @BindView(R.id.layout_ask_content)
-    LinearLayout layoutAsContent;
+    LinearLayout layoutAskContent;
     @BindView(R.id.tv_ask_tab_all)
     TextView tvAskTabAll;
     @BindView(R.id.tv_ask_tab_resolved)
@@ -1278,16 +1278,16 @@ public class VideoActivity extends BaseMvpActivity<IVideoContract.View, IVideoCo
             if (beanList.size() > 0) {
                 tvAllAsk.setVisibility(beanList.size() > 2 ? View.VISIBLE : View.GONE);
                 toGONE(emptyAsk);
-                toVisible(layoutAsContent);
+                toVisible(layoutAskContent);
                 askData.addAll(beanList);
                 askAdapter.setData(askData);
             } else {
                 toVisible(emptyAsk);
-                toGONE(layoutAsContent);
+                toGONE(layoutAskContent);
             }
         } else {
             toVisible(emptyAsk);
-            toGONE(layoutAsContent);
+            toGONE(layoutAskContent);
         }
     }
 

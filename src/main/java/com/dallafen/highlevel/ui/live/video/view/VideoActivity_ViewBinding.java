@@ -135,9 +135,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
     target.emptyNote = Utils.findRequiredViewAsType(source, R.id.empty_note, "field 'emptyNote'", LinearLayout.class);
     target.actionAsk = Utils.findRequiredViewAsType(source, R.id.action_ask, "field 'actionAsk'", TextView.class);
     target.emptyAsk = Utils.findRequiredViewAsType(source, R.id.empty_ask, "field 'emptyAsk'", LinearLayout.class);
-    // The field name layoutAsContent differs from its ID layout_ask_content; renaming the field
-    // means updating this binding as well.
-    target.layoutAsContent = Utils.findRequiredViewAsType(source, R.id.layout_ask_content, "field 'layoutAsContent'", LinearLayout.class);
+    target.layoutAskContent = Utils.findRequiredViewAsType(source, R.id.layout_ask_content, "field 'layoutAskContent'", LinearLayout.class);
   }
 
   @Override
@@ -191,7 +189,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
     target.emptyNote = null;
     target.actionAsk = null;
     target.emptyAsk = null;
-    target.layoutAsContent = null;
+    target.layoutAskContent = null;
 
     // Removing listeners stops a late click from reaching an activity that has been unbound.
     tvAllScheduleView.setOnClickListener(null);
