@@ -12,7 +12,6 @@ import com.dallafen.highlevel.ui.course.bean.NoteBean;
 import com.dallafen.highlevel.ui.live.video.contract.IVideoContract;
 import com.dallafen.highlevel.ui.personal.bean.MyCommentBean;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,60 +32,58 @@ public class VideoModel extends BaseModel implements IVideoContract.Model {
 
     @Override
     public void getUnComment(String id, BaseListNoPageObserver<MyCommentBean> observer) {
-        // Raw Observable type: the element type is not checked against the observer's generic type
-        // at compile time.
-        Observable observable = netApi.getUnComment(id)
+        netApi.getUnComment(id)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-        observable.subscribe(observer);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     @Override
     public void getTCourseList(String teacherID, BaseListNoPageObserver<CourseBean> observer) {
-        Observable observable = netApi.getTeacherCourse(teacherID)
+        netApi.getTeacherCourse(teacherID)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-        observable.subscribe(observer);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     @Override
     public void getSectionNote(String sectionID, BaseListNoPageObserver<NoteBean> observer) {
-        Observable observable = netApi.getNoteSection(sectionID)
+        netApi.getNoteSection(sectionID)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-        observable.subscribe(observer);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     @Override
     public void deleteNote(String id, BaseNoDataObserver observer) {
-        Observable observable = netApi.deleteNote(id)
+        netApi.deleteNote(id)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-        observable.subscribe(observer);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     @Override
     public void saveNote(RequestBody body, BaseNoDataObserver observer) {
         // The body is passed through unchanged; the presenter's caller builds it.
-        Observable observable = netApi.addNote(body)
+        netApi.addNote(body)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-        observable.subscribe(observer);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     @Override
     public void getAskList(Map<String, String> params, BaseListObserver<AsklistBean> observer) {
-        Observable observable = netApi.getAskList(params)
+        netApi.getAskList(params)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-        observable.subscribe(observer);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     @Override
     public void addScore(Map<String, String> params, BaseNoDataObserver observer) {
-        Observable observable = netApi.addScore(params)
+        netApi.addScore(params)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-        observable.subscribe(observer);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 }
