@@ -596,7 +596,7 @@ public class VideoActivity extends BaseMvpActivity<IVideoContract.View, IVideoCo
             Intent intent = new Intent(mActivity, CourseDetailActivity.class);
             intent.putExtra("courseId", courseData.get(position).getCourseId());
             intent.putExtra("imgUrl", courseData.get(position).getCourseCover());
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.iv_cover);
+            ImageView imageView = itemView.findViewById(R.id.iv_cover);
             // Shared-element transitions need API 21 (Lollipop). Older versions pass the cover's
             // geometry in ShareElementBean and turn off the default animation so the next screen
             // can animate by itself.
@@ -1120,7 +1120,7 @@ public class VideoActivity extends BaseMvpActivity<IVideoContract.View, IVideoCo
     public void showNotePop(ImageView view) {
         view.setImageResource(R.mipmap.video_noto_check);
         NoteDialog dialog = new NoteDialog(mActivity);
-        EditText editText = (EditText) dialog.findViewById(R.id.et_content);
+        EditText editText = dialog.findViewById(R.id.et_content);
         if (mNoteBean != null) {
             editText.setText(mNoteBean.getNoteDetails());
             editText.setSelection(mNoteBean.getNoteDetails().length());
