@@ -1126,14 +1126,14 @@ public class VideoActivity extends BaseMvpActivity<IVideoContract.View, IVideoCo
             editText.setSelection(mNoteBean.getNoteDetails().length());
         }
         dialog.setSureListener(view1 -> {
-            String s = editText.getText().toString().trim();
-            if (TextUtils.isEmpty(s)) {
+            String content = editText.getText().toString().trim();
+            if (TextUtils.isEmpty(content)) {
                 ToastUtil.warn("笔记内容不能为空");
             } else {
                 dialog.dismiss();
                 Map<String, String> map = new HashMap<>();
                 map.put("courseId", mCourseBean.getCourseId());
-                map.put("noteDetails", s);
+                map.put("noteDetails", content);
                 // An existing note keeps its id, name and section, so the save updates it. Without
                 // one, a new note is created for the current section.
                 if (mNoteBean != null) {
