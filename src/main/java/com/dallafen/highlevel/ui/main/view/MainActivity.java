@@ -19,6 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.dl.common.constant.RequestCode;
 import com.dl.common.manager.AppManager;
 import com.dl.common.receiver.NetReceiver;
 import com.dl.common.utils.DialogUtil;
@@ -142,9 +143,9 @@ public class MainActivity extends BaseMvpActivity<IMainContract.View, IMainContr
                         dialog.setSure("去开启");
                         dialog.setSureListener(v -> {
                             Intent intent = new Intent().setAction(ACTION_APPLICATION_DETAILS_SETTINGS).setData(Uri.fromParts("package", getApplicationContext().getPackageName(), null));
-                            // Request code 1314 is matched in onActivityResult to ask for the
+                            // Request code REFRESH_ACTIVITY is matched in onActivityResult to ask for the
                             // permissions again, so the prompt repeats until they are granted.
-                            startActivityForResult(intent, 1314);
+                            startActivityForResult(intent, RequestCode.REFRESH_ACTIVITY);
                             dialog.dismiss();
                         });
                         dialog.show();
@@ -365,7 +366,7 @@ public class MainActivity extends BaseMvpActivity<IMainContract.View, IMainContr
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1314) {
+        if (requestCode == RequestCode.REFRESH_ACTIVITY) {
             initPermission();
         }
     }
