@@ -22,7 +22,7 @@ public class WebHtmlActivity extends Activity {
         setContentView(R.layout.common_activity_web);
         ((TextView) findViewById(R.id.common_web_title)).setText(getIntent().getStringExtra("title"));
         findViewById(R.id.common_web_back).setOnClickListener(v -> onBackPressed());
-        webView = (WebView) findViewById(R.id.common_web_view);
+        webView = findViewById(R.id.common_web_view);
         webView.setWebViewClient(new WebViewClient());
         String data = getIntent().getStringExtra("data");
         if (getIntent().getIntExtra("type", 0) == 0) {

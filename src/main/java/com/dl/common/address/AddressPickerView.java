@@ -43,9 +43,9 @@ public class AddressPickerView extends LinearLayout {
         inflate(context, R.layout.common_address_picker, this);
         mData = new Gson().fromJson(new InputStreamReader(
                 getResources().openRawResource(R.raw.common_address), StandardCharsets.UTF_8), AddressBean.class);
-        mTabs[0] = (TextView) findViewById(R.id.common_address_province);
-        mTabs[1] = (TextView) findViewById(R.id.common_address_city);
-        mTabs[2] = (TextView) findViewById(R.id.common_address_district);
+        mTabs[0] = findViewById(R.id.common_address_province);
+        mTabs[1] = findViewById(R.id.common_address_city);
+        mTabs[2] = findViewById(R.id.common_address_district);
         for (int i = 0; i < 3; i++) {
             final int level = i;
             mTabs[i].setOnClickListener(v -> {
@@ -54,7 +54,7 @@ public class AddressPickerView extends LinearLayout {
                 }
             });
         }
-        ListView listView = (ListView) findViewById(R.id.common_address_list);
+        ListView listView = findViewById(R.id.common_address_list);
         mAdapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1);
         listView.setAdapter(mAdapter);
         listView.setOnItemClickListener((parent, view, position, id) -> select(position));

@@ -104,7 +104,7 @@ public class LoadingLayout extends FrameLayout {
     }
 
     private void applyEmptyText() {
-        TextView text = (TextView) mEmpty.findViewById(R.id.common_state_text);
+        TextView text = mEmpty.findViewById(R.id.common_state_text);
         if (text != null && mEmptyText != null) {
             text.setText(mEmptyText);
         }

@@ -16,7 +16,7 @@ public class DialogInput extends DialogNormal {
     public DialogInput(Context context, String title, String text, int inputType) {
         super(context, title, null);
         findViewById(R.id.common_dialog_content).setVisibility(View.GONE);
-        editText = (EditText) findViewById(R.id.common_dialog_edit);
+        editText = findViewById(R.id.common_dialog_edit);
         editText.setVisibility(View.VISIBLE);
         editText.setInputType(inputType);
         editText.setText(text);

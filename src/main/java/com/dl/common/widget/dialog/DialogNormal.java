@@ -18,7 +18,7 @@ public class DialogNormal extends BaseDialog {
         setContentView(R.layout.common_dialog_normal);
         ((TextView) findViewById(R.id.common_dialog_title)).setText(title);
         ((TextView) findViewById(R.id.common_dialog_content)).setText(content);
-        tvSure = (TextView) findViewById(R.id.common_dialog_sure);
+        tvSure = findViewById(R.id.common_dialog_sure);
         findViewById(R.id.common_dialog_cancel).setOnClickListener(v -> dismiss());
     }
 
