@@ -21,13 +21,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class LiveCourseListActivity_ViewBinding implements Unbinder {
   private LiveCourseListActivity target;
 
-  private View view2131231654;
+  private View viewTitleBack;
 
-  private View view2131231509;
+  private View viewRlOption1;
 
-  private View view2131231510;
+  private View viewRlOption2;
 
-  private View view2131231511;
+  private View viewRlOption3;
 
   @UiThread
   public LiveCourseListActivity_ViewBinding(LiveCourseListActivity target) {
@@ -54,7 +54,7 @@ public class LiveCourseListActivity_ViewBinding implements Unbinder {
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.grayLayout = Utils.findRequiredView(source, R.id.gray_layout, "field 'grayLayout'");
     view = Utils.findRequiredView(source, R.id.title_back, "method 'onViewClicked'");
-    view2131231654 = view;
+    viewTitleBack = view;
     // The four click targets share one debounced listener type and all go to onViewClicked, which
     // switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class LiveCourseListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_option1, "method 'onViewClicked'");
-    view2131231509 = view;
+    viewRlOption1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class LiveCourseListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_option2, "method 'onViewClicked'");
-    view2131231510 = view;
+    viewRlOption2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class LiveCourseListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_option3, "method 'onViewClicked'");
-    view2131231511 = view;
+    viewRlOption3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,13 +111,13 @@ public class LiveCourseListActivity_ViewBinding implements Unbinder {
 
     // Click listeners are cleared so the views no longer hold references to the activity after
     // unbinding.
-    view2131231654.setOnClickListener(null);
-    view2131231654 = null;
-    view2131231509.setOnClickListener(null);
-    view2131231509 = null;
-    view2131231510.setOnClickListener(null);
-    view2131231510 = null;
-    view2131231511.setOnClickListener(null);
-    view2131231511 = null;
+    viewTitleBack.setOnClickListener(null);
+    viewTitleBack = null;
+    viewRlOption1.setOnClickListener(null);
+    viewRlOption1 = null;
+    viewRlOption2.setOnClickListener(null);
+    viewRlOption2 = null;
+    viewRlOption3.setOnClickListener(null);
+    viewRlOption3 = null;
   }
 }
