@@ -17,13 +17,13 @@ public class VersionUtil {
      * 服务端版本是否比当前版本新,按 "." 分段比较数字: "1.2.10" > "1.2.9"
      */
     public static boolean compareVersion(String serverVersion, String currentVersion) {
-        String[] s = serverVersion.split("\\.");
-        String[] c = currentVersion.split("\\.");
-        for (int i = 0; i < Math.max(s.length, c.length); i++) {
-            int a = i < s.length ? parse(s[i]) : 0;
-            int b = i < c.length ? parse(c[i]) : 0;
-            if (a != b) {
-                return a > b;
+        String[] serverParts = serverVersion.split("\\.");
+        String[] currentParts = currentVersion.split("\\.");
+        for (int i = 0; i < Math.max(serverParts.length, currentParts.length); i++) {
+            int server = i < serverParts.length ? parse(serverParts[i]) : 0;
+            int current = i < currentParts.length ? parse(currentParts[i]) : 0;
+            if (server != current) {
+                return server > current;
             }
         }
         return false;
