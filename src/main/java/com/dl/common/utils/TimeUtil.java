@@ -90,11 +90,11 @@ public class TimeUtil {
      * 知识点时间的显示文字: 不足一小时 "mm:ss",否则 "HH:mm:ss"
      */
     public static String timeToText(String time) {
-        long s = timeToMs(time) / 1000;
-        if (s >= 3600) {
-            return String.format(Locale.CHINA, "%02d:%02d:%02d", s / 3600, s % 3600 / 60, s % 60);
+        long seconds = timeToMs(time) / 1000;
+        if (seconds >= 3600) {
+            return String.format(Locale.CHINA, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60);
         }
-        return String.format(Locale.CHINA, "%02d:%02d", s / 60, s % 60);
+        return String.format(Locale.CHINA, "%02d:%02d", seconds / 60, seconds % 60);
     }
 
     /**
