@@ -32,21 +32,21 @@ public class ExceptionManager {
             if (httpException.code() == 500) { //服务器内部错误
                 // The error body is read once; string() consumes it.
                 ResponseBody body = httpException.response().errorBody();
-                String token = "";
+                String errorText = "";
                 try {
                     String errorJson = body.string();
                     // Serialising the string to JSON only quotes and escapes it; the "token" check
                     // works on that text.
-                    token = new Gson().toJson(errorJson);
-                    LogUtil.e(token);
+                    errorText = new Gson().toJson(errorJson);
+                    LogUtil.e(errorText);
                 } catch (IOException ex) {
-                    // If reading fails, token stays empty and the result falls back to the generic
+                    // If reading fails, errorText stays empty and the result falls back to the generic
                     // server error.
                     ex.printStackTrace();
                 }
                 // Callers compare the result against CODE_TOKEN_FAIL to trigger re-login, so this
                 // text doubles as a code.
-                if (token.contains("token")) {
+                if (errorText.contains("token")) {
                     result = Params.CODE_TOKEN_FAIL;
                 } else {
                     result = "服务器发生错误";
