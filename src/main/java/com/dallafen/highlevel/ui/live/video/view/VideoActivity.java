@@ -804,14 +804,14 @@ public class VideoActivity extends BaseMvpActivity<IVideoContract.View, IVideoCo
         }
     }
 
-    private void setAsk(TextView tvAsk) {
-        tvAsk.setTextColor(color(R.color.white));
-        tvAsk.setBackgroundResource(R.drawable.rec_main_color_r99);
+    private void setAsk(TextView tvAskTab) {
+        tvAskTab.setTextColor(color(R.color.white));
+        tvAskTab.setBackgroundResource(R.drawable.rec_main_color_r99);
     }
 
-    private void resetAsk(TextView tvAsk) {
-        tvAsk.setTextColor(color(R.color.text_common_black));
-        tvAsk.setBackgroundResource(R.drawable.rec_gray_light_99);
+    private void resetAsk(TextView tvAskTab) {
+        tvAskTab.setTextColor(color(R.color.text_common_black));
+        tvAskTab.setBackgroundResource(R.drawable.rec_gray_light_99);
     }
 
     /**
