@@ -351,9 +351,9 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     }
 
     private static String time(long ms) {
-        long s = ms / 1000;
-        return s >= 3600 ? String.format(Locale.US, "%d:%02d:%02d", s / 3600, s / 60 % 60, s % 60)
-                : String.format(Locale.US, "%02d:%02d", s / 60, s % 60);
+        long seconds = ms / 1000;
+        return seconds >= 3600 ? String.format(Locale.US, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
+                : String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
 
     public void setVideoAllCallBack(VideoAllCallBack callBack) {
