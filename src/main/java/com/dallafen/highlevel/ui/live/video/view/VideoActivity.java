@@ -175,7 +175,7 @@ public class VideoActivity extends BaseMvpActivity<IVideoContract.View, IVideoCo
     @BindView(R.id.tv_ask)
     TextView tvAsk;
     @BindView(R.id.layout_ask_content)
-    LinearLayout layoutAsContent;
+    LinearLayout layoutAskContent;
     @BindView(R.id.tv_ask_tab_all)
     TextView tvAskTabAll;
     @BindView(R.id.tv_ask_tab_resolved)
@@ -596,7 +596,7 @@ public class VideoActivity extends BaseMvpActivity<IVideoContract.View, IVideoCo
             Intent intent = new Intent(mActivity, CourseDetailActivity.class);
             intent.putExtra("courseId", courseData.get(position).getCourseId());
             intent.putExtra("imgUrl", courseData.get(position).getCourseCover());
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.iv_cover);
+            ImageView imageView = itemView.findViewById(R.id.iv_cover);
             // Shared-element transitions need API 21 (Lollipop). Older versions pass the cover's
             // geometry in ShareElementBean and turn off the default animation so the next screen
             // can animate by itself.
@@ -804,14 +804,14 @@ public class VideoActivity extends BaseMvpActivity<IVideoContract.View, IVideoCo
         }
     }
 
-    private void setAsk(TextView tvAsk) {
-        tvAsk.setTextColor(color(R.color.white));
-        tvAsk.setBackgroundResource(R.drawable.rec_main_color_r99);
+    private void setAsk(TextView tvAskTab) {
+        tvAskTab.setTextColor(color(R.color.white));
+        tvAskTab.setBackgroundResource(R.drawable.rec_main_color_r99);
     }
 
-    private void resetAsk(TextView tvAsk) {
-        tvAsk.setTextColor(color(R.color.text_common_black));
-        tvAsk.setBackgroundResource(R.drawable.rec_gray_light_99);
+    private void resetAsk(TextView tvAskTab) {
+        tvAskTab.setTextColor(color(R.color.text_common_black));
+        tvAskTab.setBackgroundResource(R.drawable.rec_gray_light_99);
     }
 
     /**
@@ -1120,20 +1120,20 @@ public class VideoActivity extends BaseMvpActivity<IVideoContract.View, IVideoCo
     public void showNotePop(ImageView view) {
         view.setImageResource(R.mipmap.video_noto_check);
         NoteDialog dialog = new NoteDialog(mActivity);
-        EditText editText = (EditText) dialog.findViewById(R.id.et_content);
+        EditText editText = dialog.findViewById(R.id.et_content);
         if (mNoteBean != null) {
             editText.setText(mNoteBean.getNoteDetails());
             editText.setSelection(mNoteBean.getNoteDetails().length());
         }
         dialog.setSureListener(view1 -> {
-            String s = editText.getText().toString().trim();
-            if (TextUtils.isEmpty(s)) {
+            String content = editText.getText().toString().trim();
+            if (TextUtils.isEmpty(content)) {
                 ToastUtil.warn("笔记内容不能为空");
             } else {
                 dialog.dismiss();
                 Map<String, String> map = new HashMap<>();
                 map.put("courseId", mCourseBean.getCourseId());
-                map.put("noteDetails", s);
+                map.put("noteDetails", content);
                 // An existing note keeps its id, name and section, so the save updates it. Without
                 // one, a new note is created for the current section.
                 if (mNoteBean != null) {
@@ -1278,16 +1278,16 @@ public class VideoActivity extends BaseMvpActivity<IVideoContract.View, IVideoCo
             if (beanList.size() > 0) {
                 tvAllAsk.setVisibility(beanList.size() > 2 ? View.VISIBLE : View.GONE);
                 toGONE(emptyAsk);
-                toVisible(layoutAsContent);
+                toVisible(layoutAskContent);
                 askData.addAll(beanList);
                 askAdapter.setData(askData);
             } else {
                 toVisible(emptyAsk);
-                toGONE(layoutAsContent);
+                toGONE(layoutAskContent);
             }
         } else {
             toVisible(emptyAsk);
-            toGONE(layoutAsContent);
+            toGONE(layoutAskContent);
         }
     }
 
