@@ -69,9 +69,9 @@ public class ExamOptionAdapter extends BGARecyclerViewAdapter<String> {
                         if (webView.getTag() == null) {
                             //获取视图高度
                             webView.measure(0, 0);
-                            int viewWidth = webView.getMeasuredHeight();
-                            LogUtil.e(viewWidth + "");
-                            helper.getView(R.id.tv_click).setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, viewWidth));
+                            int measuredHeight = webView.getMeasuredHeight();
+                            LogUtil.e(measuredHeight + "");
+                            helper.getView(R.id.tv_click).setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, measuredHeight));
                         }
                     });
                 }
