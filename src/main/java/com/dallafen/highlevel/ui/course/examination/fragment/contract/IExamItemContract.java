@@ -21,10 +21,10 @@ public interface IExamItemContract {
 
     interface View extends IView {
         /**
-         * type 0 means the list came back empty; any other value is compared against the running
+         * total 0 means the list came back empty; any other value is compared against the running
          * item count to decide whether more pages remain.
          */
-        void setExamList(List<ExamListBean> examList,int type);
+        void setExamList(List<ExamListBean> examList,int total);
     }
 
     interface Presenter extends IPresenter<View> {

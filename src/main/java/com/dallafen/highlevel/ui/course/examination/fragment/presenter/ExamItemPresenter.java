@@ -27,10 +27,10 @@ public class ExamItemPresenter extends BasePresenter<IExamItemContract.View, IEx
             }
 
             @Override
-            public void onSuccess(List<ExamListBean> examList, int type) {
-                // The type value is passed through unchanged; the fragment reads 0 as empty and
+            public void onSuccess(List<ExamListBean> examList, int total) {
+                // The total is passed through unchanged; the fragment reads 0 as empty and
                 // any other value as a count.
-                mView.setExamList(examList,type);
+                mView.setExamList(examList,total);
             }
 
             @Override

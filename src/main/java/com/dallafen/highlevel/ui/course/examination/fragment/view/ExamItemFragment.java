@@ -140,8 +140,8 @@ public class ExamItemFragment extends BaseMvpFragment<IExamItemContract.View, IE
     }
 
     @Override
-    public void setExamList(List<ExamListBean> examList,int type) {
-        if (type == 0) {
+    public void setExamList(List<ExamListBean> examList,int total) {
+        if (total == 0) {
             refreshLayout.finishLoadMore();
             mLoadingLayout.showEmpty();
             // On the first load of the tab whose type is the empty string, an empty result posts
@@ -171,9 +171,9 @@ public class ExamItemFragment extends BaseMvpFragment<IExamItemContract.View, IE
             }
             data.addAll(examList);
             mAdapter.setData(data);
-            // Loading more remains possible only while fewer items are held than the type value;
+            // Loading more remains possible only while fewer items are held than the total;
             // otherwise the footer is marked as having no more data.
-            if (data.size() < type) {
+            if (data.size() < total) {
                 refreshLayout.finishLoadMore();
             } else {
                 refreshLayout.finishLoadMoreWithNoMoreData();
