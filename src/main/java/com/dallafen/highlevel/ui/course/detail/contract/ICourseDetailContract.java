@@ -38,8 +38,8 @@ public interface ICourseDetailContract {
         //获取课程评价
         void getComment(@QueryMap Map<String, String> map, BaseListObserver<CourseCommentBean> observer);
         /**
-         * The signature string is handed to the view with the section and position, so a reply can
-         * be matched to the list item that asked for it.
+         * The signature string is handed to the view with the section and room id, so a reply can
+         * be matched to the section that asked for it.
          */
         void getUserSig(String uid, BaseDataObserver<String> observer);
 
@@ -53,10 +53,10 @@ public interface ICourseDetailContract {
         void getSchedule(String courseId);
         void getComment(@QueryMap Map<String, String> map);
         /**
-         * The position travels with the request and comes back in setUserSig, so the view can tell
+         * The room id travels with the request and comes back in setUserSig, so the view can tell
          * which section the signature belongs to.
          */
-        void getUserSig(TICManager mTicManager, SectionBean section, String uid,int position);
+        void getUserSig(TICManager ticManager, SectionBean section, String uid,int roomId);
 
     }
 
@@ -70,7 +70,7 @@ public interface ICourseDetailContract {
          * the two to decide whether more pages remain.
          */
         void setComment(List<CourseCommentBean> mData, int mRowCount);
-        void setUserSig(SectionBean data,String uid,String sign,int position);
+        void setUserSig(SectionBean section,String userId,String userSig,int roomId);
 
     }
 }
