@@ -22,8 +22,8 @@ public class ExamResultSelectAdapter extends BGARecyclerViewAdapter<QuestionBean
         super(recyclerView, R.layout.course_exam_result_item_select);
     }
 
-    private String str1 = "<span style= \"color:#000000;\">答案：</span>";
-    private String str2 = "</br><span style= \"color:#25bfb4;\">解析：</span></br>";
+    private String answerLabel = "<span style= \"color:#000000;\">答案：</span>";
+    private String analysisLabel = "</br><span style= \"color:#25bfb4;\">解析：</span></br>";
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, QuestionBean model) {
@@ -80,7 +80,7 @@ public class ExamResultSelectAdapter extends BGARecyclerViewAdapter<QuestionBean
             webView_result.setTag(position);
             // The body is the "答案：" label, the raw correct answer, the "解析：" heading, then the
             // analysis HTML.
-            webView_result.loadDataWithBaseURL(null, "<style>*,body,html,div,p,img{border:0;margin:0;padding:0;} </style><style>img{max-width:100%;height:auto;}</style>" + str1 + model.getCorrectAnswer() + str2 + model.getAnalysis(), "text/html", "UTF-8", null);
+            webView_result.loadDataWithBaseURL(null, "<style>*,body,html,div,p,img{border:0;margin:0;padding:0;} </style><style>img{max-width:100%;height:auto;}</style>" + answerLabel + model.getCorrectAnswer() + analysisLabel + model.getAnalysis(), "text/html", "UTF-8", null);
         }
     }
 }

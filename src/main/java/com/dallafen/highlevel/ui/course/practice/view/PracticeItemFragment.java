@@ -67,8 +67,8 @@ public class PracticeItemFragment extends BaseMvpFragment<IPracticeItemContract.
 
     private String testString = "<span style= \"color:#000000;\">某地一天最高温达斯顿度气温为3C, 最低气温为2C,那么这天水电费水电费的温差是（    ）</span>";
     private String testString1 = "<span style= \"color:#666666;\">[分析]这天的温差就是最高气温减去最低气温的差，由此列式得出答案即可。<br/>[解答]解:这天最高温度与最低的温差为3-(-6)=9C <br/>故选: B</span>";
-    private String str1 = "<span style= \"color:#000000;\">答案：</span>";
-    private String str2 = "</br><span style= \"color:#25bfb4;\">解析：</span></br>";
+    private String answerLabel = "<span style= \"color:#000000;\">答案：</span>";
+    private String analysisLabel = "</br><span style= \"color:#25bfb4;\">解析：</span></br>";
     List<String> optionData = new ArrayList<>();
 
     @Override
@@ -89,7 +89,7 @@ public class PracticeItemFragment extends BaseMvpFragment<IPracticeItemContract.
     private void setInfo() {
         // The result page is "答案：" + correct answer + a line break and "解析：" heading + analysis,
         // all as one HTML string for webViewResult.
-        String resultStr = str1 + mData.getCorrectAnswer() + str2 + mData.getAnalysis();
+        String resultStr = answerLabel + mData.getCorrectAnswer() + analysisLabel + mData.getAnalysis();
 
         // The style prefix zeroes margins and padding and caps images at the view width, so server
         // HTML fits without horizontal scrolling.
