@@ -79,9 +79,9 @@ public class PracticeActivity extends BaseMvpActivity<IPracticeContract.View, IP
     private List<Fragment> list_fragment;
     private PublicFragmentPagerAdapter pagerAdapter;
     private CommonSelectDialog typeSelectDialog;
-    private List<String> dialogData1 = new ArrayList<>();
+    private List<String> typeDialogData = new ArrayList<>();
     private CommonSelectDialog difficultySelectDialog;
-    private List<String> dialogData2 = new ArrayList<>();
+    private List<String> difficultyDialogData = new ArrayList<>();
     /**
      * Empty filter strings mean no filter, which is what the "all" choice in each dialog selects.
      */
@@ -143,7 +143,7 @@ public class PracticeActivity extends BaseMvpActivity<IPracticeContract.View, IP
     }
 
     private void initDialog() {
-        // Positions match dialogData1: 0 is all, 1 is choice questions, 2 is fill-in questions.
+        // Positions match typeDialogData: 0 is all, 1 is choice questions, 2 is fill-in questions.
         typeSelectDialog = new CommonSelectDialog(mActivity, (content, position) -> {
             tvOption1.setText(content);
             switch (position) {
@@ -162,10 +162,10 @@ public class PracticeActivity extends BaseMvpActivity<IPracticeContract.View, IP
             loadData();
             typeSelectDialog.dismiss();
         });
-        dialogData1.add("全部");
-        dialogData1.add("选择题");
-        dialogData1.add("填空题");
-        typeSelectDialog.setData(dialogData1);
+        typeDialogData.add("全部");
+        typeDialogData.add("选择题");
+        typeDialogData.add("填空题");
+        typeSelectDialog.setData(typeDialogData);
         typeSelectDialog.setTitle("题型选择");
         // Dismissing the dialog by any means puts the tab back in its unselected style, which
         // undoes what onClick applied.
@@ -183,12 +183,12 @@ public class PracticeActivity extends BaseMvpActivity<IPracticeContract.View, IP
             difficultySelectDialog.dismiss();
             loadData();
         });
-        dialogData2.add("全部");
-        dialogData2.add("简单");
-        dialogData2.add("中等");
-        dialogData2.add("困难");
-        dialogData2.add("极难");
-        difficultySelectDialog.setData(dialogData2);
+        difficultyDialogData.add("全部");
+        difficultyDialogData.add("简单");
+        difficultyDialogData.add("中等");
+        difficultyDialogData.add("困难");
+        difficultyDialogData.add("极难");
+        difficultySelectDialog.setData(difficultyDialogData);
         difficultySelectDialog.setTitle("难度选择");
         difficultySelectDialog.setOnDismissListener(dialog -> {
             tvOption2.setTextColor(color(R.color.text_main_color));
