@@ -36,13 +36,13 @@ public class CourseChildListAdapter extends BGARecyclerViewAdapter<CourseBean> {
             // A live course with a timetable shows its first date, plus the last date when there
             // are two or more entries.
             if (model.getCounterTimetable().size() > 0) {
-                String time = TimeUtil.timeFormat(model.getCounterTimetable().get(0), "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd");
+                String startTime = TimeUtil.timeFormat(model.getCounterTimetable().get(0), "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd");
 
                 if (model.getCounterTimetable().size() >= 2) {
-                    String time2 = TimeUtil.timeFormat(model.getCounterTimetable().get(model.getCounterTimetable().size() - 1), "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd");
-                    holder.setText(R.id.tv_time_info, time + "-" + time2);
+                    String endTime = TimeUtil.timeFormat(model.getCounterTimetable().get(model.getCounterTimetable().size() - 1), "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd");
+                    holder.setText(R.id.tv_time_info, startTime + "-" + endTime);
                 } else {
-                    holder.setText(R.id.tv_time_info, time);
+                    holder.setText(R.id.tv_time_info, startTime);
                 }
             } else {
                 holder.setText(R.id.tv_time_info, "直播课程");
