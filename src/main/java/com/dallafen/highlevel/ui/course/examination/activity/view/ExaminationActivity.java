@@ -218,11 +218,11 @@ public class ExaminationActivity extends BaseMvpActivity<IExaminationContract.Vi
             @Override
             public void onTick(long millisUntilFinished) {
                 //获取剩余秒数
-                long temp = millisUntilFinished / 1000;
-                remindTime = temp;
+                long secondsLeft = millisUntilFinished / 1000;
+                remindTime = secondsLeft;
 
-                int second = (int) (temp % 3600);
-                int hour = (int) (temp / 3600);
+                int second = (int) (secondsLeft % 3600);
+                int hour = (int) (secondsLeft / 3600);
                 int minute = second / 60;
                 second = second % 60;
                 tvClock.setText(String.format("%02d", hour) + ":" + String.format("%02d", minute) + ":" + String.format("%02d", second));
