@@ -213,7 +213,7 @@ public class ExaminationActivity extends BaseMvpActivity<IExaminationContract.Vi
      * @param countDownInterval 时间间隔
      */
     public CountDownTimer countDown(final long millisInFuture, final long countDownInterval) {
-        CountDownTimer timer = new CountDownTimer(millisInFuture, countDownInterval) {
+        return new CountDownTimer(millisInFuture, countDownInterval) {
             //重写父类方法
             @Override
             public void onTick(long millisUntilFinished) {
@@ -234,7 +234,6 @@ public class ExaminationActivity extends BaseMvpActivity<IExaminationContract.Vi
                 submitAll();
             }
         };
-        return timer;
     }
 
     @Override
