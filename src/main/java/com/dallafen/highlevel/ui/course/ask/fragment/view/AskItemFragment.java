@@ -91,8 +91,8 @@ public class AskItemFragment extends BaseMvpFragment<IAskItemContract.View, IAsk
     }
 
     @Override
-    public void onHiddenChanged(boolean b) {
-        super.onHiddenChanged(b);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // Reloads whenever the fragment becomes shown again, not only the first time.
         if (!isHidden()) {
             loadData();

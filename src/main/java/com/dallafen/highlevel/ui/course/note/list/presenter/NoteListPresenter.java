@@ -33,8 +33,8 @@ public class NoteListPresenter extends BasePresenter<INoteListContract.View, INo
             }
 
             @Override
-            public void onSuccess(List<NoteBean> t, int total) {
-                mView.setNoteList(t, total);
+            public void onSuccess(List<NoteBean> noteList, int total) {
+                mView.setNoteList(noteList, total);
             }
 
             @Override
