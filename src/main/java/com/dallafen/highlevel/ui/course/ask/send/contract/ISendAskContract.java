@@ -17,10 +17,10 @@ public interface ISendAskContract {
     }
 
     interface Presenter extends IPresenter<View> {
-        void sendAsk(RequestBody file);
+        void sendAsk(RequestBody requestBody);
     }
 
     interface Model extends IModel {
-        void sendAsk(RequestBody file, BaseNoDataObserver observer);
+        void sendAsk(RequestBody requestBody, BaseNoDataObserver observer);
     }
 }

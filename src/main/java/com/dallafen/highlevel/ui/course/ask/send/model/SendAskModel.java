@@ -17,10 +17,10 @@ public class SendAskModel extends BaseModel implements ISendAskContract.Model {
 
 
     @Override
-    public void sendAsk(RequestBody file, BaseNoDataObserver observer) {
+    public void sendAsk(RequestBody requestBody, BaseNoDataObserver observer) {
         // Network work runs on the io scheduler and callbacks are delivered on the Android main
         // thread, so the observer may touch views directly.
-        NetClient.getInstance().getNetApi().askForCourse(file)
+        NetClient.getInstance().getNetApi().askForCourse(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

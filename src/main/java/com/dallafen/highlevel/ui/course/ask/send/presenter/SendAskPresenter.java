@@ -17,10 +17,10 @@ public class SendAskPresenter extends BasePresenter<ISendAskContract.View, ISend
     }
 
     @Override
-    public void sendAsk(RequestBody file) {
+    public void sendAsk(RequestBody requestBody) {
         // Loading dialog is shown at request start and dismissed at request end, bracketing both
         // success and failure.
-        mModel.sendAsk(file, new BaseNoDataObserver() {
+        mModel.sendAsk(requestBody, new BaseNoDataObserver() {
             @Override
             public void onRequestStart() {
                 mView.showDialogLoading();
