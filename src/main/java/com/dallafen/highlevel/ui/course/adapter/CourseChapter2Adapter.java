@@ -58,7 +58,7 @@ public class CourseChapter2Adapter extends BGARecyclerViewAdapter<SectionBean> {
         holder.setText(R.id.tv_title, parentPosition + 1 + "-" + (position + 1) + "   " + model.getSectionName());
         holder.setText(R.id.tv_time, videoType == 0 ? "点播课程" : "直播 | " + model.getLiveTime());
 
-        LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.layout_is_buy);
+        LinearLayout linearLayout = holder.getView(R.id.layout_is_buy);
         TextView tv_action = holder.getTextView(R.id.tv_action);
         TextView tv_action_right = holder.getTextView(R.id.tv_action_right);
         TextView tv_practice = holder.getTextView(R.id.tv_practice);

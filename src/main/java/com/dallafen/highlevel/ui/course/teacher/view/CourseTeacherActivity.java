@@ -195,7 +195,7 @@ public class CourseTeacherActivity extends BaseMvpActivity<ICourseTeacherContrac
         } else {
             // Below API 21 this expects a "teacher_image" parcelable in the extras; exit() reuses
             // mShareElement, so both paths depend on it being created here.
-            ShareElementBean info = (ShareElementBean) getIntent().getExtras()
+            ShareElementBean info = getIntent().getExtras()
                     .getParcelable("teacher_image");
             mShareElement = new ShareElementManager(info, this, ivTeacher.getRootView());
             mShareElement.convert(ivTeacher)
