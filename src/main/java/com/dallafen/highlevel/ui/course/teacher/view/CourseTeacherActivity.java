@@ -190,7 +190,7 @@ public class CourseTeacherActivity extends BaseMvpActivity<ICourseTeacherContrac
         mTeacherId = getIntent().getStringExtra("teacherId");
         GlideManager.loadImage1_1(mActivity, getIntent().getStringExtra("imgUrl"), ivTeacher);
         //5.0以上执行过渡动画,否则启动一个自定义的动画
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ivTeacher.setTransitionName("teacher_image");
         } else {
             // Below API 21 this expects a "teacher_image" parcelable in the extras; exit() reuses
@@ -492,7 +492,7 @@ public class CourseTeacherActivity extends BaseMvpActivity<ICourseTeacherContrac
     private void exit() {
         // On API 21 and above the system reverses the shared-element transition. Below that the
         // manual exit animation runs, and finish() waits for it to end with no window animation.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAfterTransition();
         } else {
             mShareElement.convert(ivTeacher)

@@ -2,6 +2,7 @@ package com.dallafen.highlevel.ui.course.ask.list.view;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -61,7 +62,7 @@ public class AskListActivity extends BaseMvpActivity<IAskListContract.View, IAsk
         if (type == 1) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
-            getWindow().getDecorView().setBackgroundColor(0);
+            getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
         }
 
         titleName.setText("我的提问");

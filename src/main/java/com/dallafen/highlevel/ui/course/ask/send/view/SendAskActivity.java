@@ -1,6 +1,7 @@
 package com.dallafen.highlevel.ui.course.ask.send.view;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -134,8 +135,7 @@ public class SendAskActivity extends BaseMvpActivity<ISendAskContract.View, ISen
     }
 
     private void showInput() {
-        // The trailing 2 is passed to the input dialog builder as given.
-        DialogInput dialog = DialogUtil.buildInputDialog(mActivity, "自定义打赏", mInput, 2);
+        DialogInput dialog = DialogUtil.buildInputDialog(mActivity, "自定义打赏", mInput, InputType.TYPE_CLASS_NUMBER);
         dialog.getEditText().requestFocus();
         if (!TextUtils.isEmpty(mInput)) {
             dialog.getEditText().setSelection(mInput.length());
