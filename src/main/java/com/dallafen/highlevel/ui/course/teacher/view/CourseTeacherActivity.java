@@ -102,7 +102,7 @@ public class CourseTeacherActivity extends BaseMvpActivity<ICourseTeacherContrac
     ImageView ivTag;
     @BindView(R.id.empty_layout)
     TextView emptyLayout;
-    private RewardDialog commonSelectDialog;
+    private RewardDialog rewardDialog;
 
     /**
      * 老师id
@@ -378,15 +378,15 @@ public class CourseTeacherActivity extends BaseMvpActivity<ICourseTeacherContrac
     private void initDialog() {
         // Every option except "自定义" creates the order at once. The amount is the label with "元"
         // removed, so "20元" is sent as "20".
-        commonSelectDialog = new RewardDialog(mActivity, (content, position, payWay) -> {
+        rewardDialog = new RewardDialog(mActivity, (content, position, payWay) -> {
             // The pay way is read from the dialog when an option is picked. createRewardSuccess
             // later uses it to choose the payment path.
-            mPayWay = commonSelectDialog.getmPayWay();
+            mPayWay = rewardDialog.getmPayWay();
             if (content.contains("自定义")) {
                 showInput();
             } else {
-                mPayWay = commonSelectDialog.getmPayWay();
-                commonSelectDialog.dismiss();
+                mPayWay = rewardDialog.getmPayWay();
+                rewardDialog.dismiss();
                 Map<String, String> map = new HashMap<>();
                 map.put("otherSideId", mTeacherId);
                 map.put("source", "打赏");
@@ -403,7 +403,7 @@ public class CourseTeacherActivity extends BaseMvpActivity<ICourseTeacherContrac
         dialogData.add("20元");
         dialogData.add("50元");
         dialogData.add("自定义");
-        commonSelectDialog.setData(dialogData);
+        rewardDialog.setData(dialogData);
     }
 
     private void showInput() {
@@ -421,7 +421,7 @@ public class CourseTeacherActivity extends BaseMvpActivity<ICourseTeacherContrac
             } else {
                 mInput = dialog.getContent();
                 dialog.dismiss();
-                commonSelectDialog.dismiss();
+                rewardDialog.dismiss();
                 Map<String, String> map = new HashMap<>();
                 map.put("otherSideId", mTeacherId);
                 map.put("source", "打赏");
@@ -480,8 +480,8 @@ public class CourseTeacherActivity extends BaseMvpActivity<ICourseTeacherContrac
                 //打赏
                 if (checkLogin()) {
                     // The reward names the teacher, so it is offered once the teacher has loaded.
-                    if (commonSelectDialog != null && mTeacherBean != null) {
-                        commonSelectDialog.show();
+                    if (rewardDialog != null && mTeacherBean != null) {
+                        rewardDialog.show();
                     }
                 }
                 break;
