@@ -18,9 +18,9 @@ public interface ICourseCommentListContract {
 
     interface View extends IView {
         /**
-         * The View receives one page of comments together with PageCount from the list response.
+         * The View receives one page of comments together with the total from the list response.
          */
-        void setComment(List<CourseCommentBean> commentBeans, int PageCount);
+        void setComment(List<CourseCommentBean> commentBeans, int total);
     }
 
     interface Presenter extends IPresenter<View> {

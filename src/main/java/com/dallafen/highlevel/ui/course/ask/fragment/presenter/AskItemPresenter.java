@@ -31,8 +31,8 @@ public class AskItemPresenter extends BasePresenter<IAskItemContract.View, IAskI
             }
 
             @Override
-            public void onSuccess(List<AsklistBean> list, int mTotal) {
-                mView.setAskList(list,mTotal);
+            public void onSuccess(List<AsklistBean> list, int total) {
+                mView.setAskList(list,total);
             }
 
             @Override
