@@ -48,9 +48,9 @@ public interface ICourseTeacherContract {
 
         void createRewardSuccess(RewardBean created);
 
-        void paySuccess(NoDataModel tokenModel);
+        void paySuccess(NoDataModel model);
 
-        void paySuccess(PayBean tokenModel);
+        void paySuccess(PayBean payBean);
 
         /**
          * The total count comes from the list response and can exceed the size of the returned

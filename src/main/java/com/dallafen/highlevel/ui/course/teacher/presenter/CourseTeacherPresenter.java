@@ -104,8 +104,8 @@ public class CourseTeacherPresenter extends BasePresenter<ICourseTeacherContract
             // Success passes the bare NoDataModel, so the view gets no payment payload on this
             // path.
             @Override
-            public void onSuccess(NoDataModel tokenModel) {
-                mView.paySuccess(tokenModel);
+            public void onSuccess(NoDataModel noDataModel) {
+                mView.paySuccess(noDataModel);
             }
 
             @Override
