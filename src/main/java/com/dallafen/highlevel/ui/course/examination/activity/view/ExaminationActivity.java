@@ -213,16 +213,16 @@ public class ExaminationActivity extends BaseMvpActivity<IExaminationContract.Vi
      * @param countDownInterval 时间间隔
      */
     public CountDownTimer countDown(final long millisInFuture, final long countDownInterval) {
-        CountDownTimer timer = new CountDownTimer(millisInFuture, countDownInterval) {
+        return new CountDownTimer(millisInFuture, countDownInterval) {
             //重写父类方法
             @Override
             public void onTick(long millisUntilFinished) {
                 //获取剩余秒数
-                long temp = millisUntilFinished / 1000;
-                remindTime = temp;
+                long secondsLeft = millisUntilFinished / 1000;
+                remindTime = secondsLeft;
 
-                int second = (int) (temp % 3600);
-                int hour = (int) (temp / 3600);
+                int second = (int) (secondsLeft % 3600);
+                int hour = (int) (secondsLeft / 3600);
                 int minute = second / 60;
                 second = second % 60;
                 tvClock.setText(String.format("%02d", hour) + ":" + String.format("%02d", minute) + ":" + String.format("%02d", second));
@@ -234,7 +234,6 @@ public class ExaminationActivity extends BaseMvpActivity<IExaminationContract.Vi
                 submitAll();
             }
         };
-        return timer;
     }
 
     @Override
