@@ -15,7 +15,7 @@ import com.dallafen.highlevel.R;
 public class CourseDownloadActivity_ViewBinding implements Unbinder {
   private CourseDownloadActivity target;
 
-  private View view2131231654;
+  private View viewTitleBack;
 
   @UiThread
   public CourseDownloadActivity_ViewBinding(CourseDownloadActivity target) {
@@ -35,7 +35,7 @@ public class CourseDownloadActivity_ViewBinding implements Unbinder {
     target.mRecycler = Utils.findRequiredViewAsType(source, R.id.m_recycler, "field 'mRecycler'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.title_back, "method 'onClick'");
     // The click target is kept so unbind can detach its listener.
-    view2131231654 = view;
+    viewTitleBack = view;
     // The debouncing listener drops a second click that arrives before the first has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class CourseDownloadActivity_ViewBinding implements Unbinder {
     target.mRecycler = null;
 
     // Clearing the listener drops the anonymous class's reference to the activity.
-    view2131231654.setOnClickListener(null);
-    view2131231654 = null;
+    viewTitleBack.setOnClickListener(null);
+    viewTitleBack = null;
   }
 }

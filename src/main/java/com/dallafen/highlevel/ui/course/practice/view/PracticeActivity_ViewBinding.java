@@ -21,15 +21,15 @@ import com.dallafen.highlevel.R;
 public class PracticeActivity_ViewBinding implements Unbinder {
   private PracticeActivity target;
 
-  private View view2131231509;
+  private View viewRlOption1;
 
-  private View view2131231510;
+  private View viewRlOption2;
 
-  private View view2131230770;
+  private View viewActionPrevious;
 
-  private View view2131230766;
+  private View viewActionNext;
 
-  private View view2131231654;
+  private View viewTitleBack;
 
   @UiThread
   public PracticeActivity_ViewBinding(PracticeActivity target) {
@@ -49,7 +49,7 @@ public class PracticeActivity_ViewBinding implements Unbinder {
     target.ivOption1 = Utils.findRequiredViewAsType(source, R.id.iv_option1, "field 'ivOption1'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_option1, "field 'rlOption1' and method 'onClick'");
     target.rlOption1 = Utils.castView(view, R.id.rl_option1, "field 'rlOption1'", RelativeLayout.class);
-    view2131231509 = view;
+    viewRlOption1 = view;
     // DebouncingOnClickListener drops clicks that arrive in quick succession, so rapid taps reach
     // onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class PracticeActivity_ViewBinding implements Unbinder {
     target.ivOption2 = Utils.findRequiredViewAsType(source, R.id.iv_option2, "field 'ivOption2'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_option2, "field 'rlOption2' and method 'onClick'");
     target.rlOption2 = Utils.castView(view, R.id.rl_option2, "field 'rlOption2'", RelativeLayout.class);
-    view2131231510 = view;
+    viewRlOption2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class PracticeActivity_ViewBinding implements Unbinder {
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.action_previous, "field 'actionPrevious' and method 'onClick'");
     target.actionPrevious = Utils.castView(view, R.id.action_previous, "field 'actionPrevious'", TextView.class);
-    view2131230770 = view;
+    viewActionPrevious = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class PracticeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.action_next, "field 'actionNext' and method 'onClick'");
     target.actionNext = Utils.castView(view, R.id.action_next, "field 'actionNext'", TextView.class);
-    view2131230766 = view;
+    viewActionNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class PracticeActivity_ViewBinding implements Unbinder {
     // title_back has only a click handler and no field, so it is not cleared in the field section
     // of unbind.
     view = Utils.findRequiredView(source, R.id.title_back, "method 'onClick'");
-    view2131231654 = view;
+    viewTitleBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,15 +124,15 @@ public class PracticeActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops their references to the activity so it is not leaked through
     // the views.
-    view2131231509.setOnClickListener(null);
-    view2131231509 = null;
-    view2131231510.setOnClickListener(null);
-    view2131231510 = null;
-    view2131230770.setOnClickListener(null);
-    view2131230770 = null;
-    view2131230766.setOnClickListener(null);
-    view2131230766 = null;
-    view2131231654.setOnClickListener(null);
-    view2131231654 = null;
+    viewRlOption1.setOnClickListener(null);
+    viewRlOption1 = null;
+    viewRlOption2.setOnClickListener(null);
+    viewRlOption2 = null;
+    viewActionPrevious.setOnClickListener(null);
+    viewActionPrevious = null;
+    viewActionNext.setOnClickListener(null);
+    viewActionNext = null;
+    viewTitleBack.setOnClickListener(null);
+    viewTitleBack = null;
   }
 }

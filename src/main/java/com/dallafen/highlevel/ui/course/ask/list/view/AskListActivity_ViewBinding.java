@@ -22,7 +22,7 @@ public class AskListActivity_ViewBinding implements Unbinder {
   /**
    * The back view is kept so its click listener can be removed on unbind.
    */
-  private View view2131231654;
+  private View viewTitleBack;
 
   @UiThread
   public AskListActivity_ViewBinding(AskListActivity target) {
@@ -39,7 +39,7 @@ public class AskListActivity_ViewBinding implements Unbinder {
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
     target.mViewpager = Utils.findRequiredViewAsType(source, R.id.m_viewpager, "field 'mViewpager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.title_back, "method 'onClick'");
-    view2131231654 = view;
+    viewTitleBack = view;
     // The debouncing listener drops repeat clicks arriving in quick succession, so back is not
     // triggered twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class AskListActivity_ViewBinding implements Unbinder {
     target.tabLayout = null;
     target.mViewpager = null;
 
-    view2131231654.setOnClickListener(null);
-    view2131231654 = null;
+    viewTitleBack.setOnClickListener(null);
+    viewTitleBack = null;
   }
 }
