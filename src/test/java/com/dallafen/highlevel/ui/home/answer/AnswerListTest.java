@@ -1,6 +1,6 @@
 package com.dallafen.highlevel.ui.home.answer;
 
-import android.view.View;
+import android.app.Dialog;
 
 import com.dallafen.highlevel.AppTest;
 import com.dallafen.highlevel.R;
@@ -8,7 +8,6 @@ import com.dallafen.highlevel.ui.home.answer.view.AnswerListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import static com.dallafen.highlevel.Taps.tap;
 import static org.junit.Assert.assertTrue;
@@ -31,9 +30,14 @@ public class AnswerListTest extends AppTest {
     }
 
     private static void choose(AnswerListActivity answers, String subject) {
-        answers.findViewById(R.id.rl_option).performClick();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        waitFor(() -> texts(dialog).contains(subject));
-        tap(dialog, subject);
+        // The filter opens only once the subject list has loaded, which may come after the questions.
+        waitFor(() -> {
+            if (dialogWith(R.id.item_recycler) == null) {
+                answers.findViewById(R.id.rl_option).performClick();
+            }
+            Dialog dialog = dialogWith(R.id.item_recycler);
+            return dialog != null && texts(dialog.getWindow().getDecorView()).contains(subject);
+        });
+        tap(dialogWith(R.id.item_recycler).getWindow().getDecorView(), subject);
     }
 }
