@@ -34,6 +34,7 @@ public class HomeBrowseTest extends AppTest {
         assertTrue(sections.getChildAt(1).getHeight() > 0);
 
         ViewGroup pager = (ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        waitFor(() -> pager.getChildCount() > 0); // the banners come in their own request
         pager.getChildAt(0).performClick();
         WebHtmlActivity page = follow(WebHtmlActivity.class);
         assertTrue(texts(page).contains("新学期课程上线"));

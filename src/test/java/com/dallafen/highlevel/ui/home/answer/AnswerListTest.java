@@ -23,7 +23,7 @@ public class AnswerListTest extends AppTest {
         assertTrue(texts(answers).stream().anyMatch(t -> t.startsWith("二次函数求值域时常用配方法")));
 
         choose(answers, "英语");
-        waitFor(() -> !texts(answers).contains("求函数值域时，什么时候用配方法？"));
+        waitFor(() -> texts(answers).contains("暂无数据") && !texts(answers).contains("求函数值域时，什么时候用配方法？"));
 
         choose(answers, "数学");
         waitForText(answers, "求函数值域时，什么时候用配方法？");

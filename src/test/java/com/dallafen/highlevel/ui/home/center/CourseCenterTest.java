@@ -27,8 +27,7 @@ public class CourseCenterTest extends AppTest {
         assertTrue(texts(center).contains("函数与导数精讲"));
 
         choose(center, "简单");
-        waitFor(() -> !texts(center).contains("函数与导数精讲"));
-        assertTrue(texts(center).contains("古诗文阅读入门"));
+        waitFor(() -> texts(center).contains("古诗文阅读入门") && !texts(center).contains("函数与导数精讲"));
 
         choose(center, "极难");
         waitForText(center, "换个条件试试");
