@@ -43,6 +43,8 @@ public class MyCoursesTest extends ShopTest {
     public void paidChapterPutsCourseInMyCourses() {
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = app.get();
+        // The guest's home loads first, as a user sees it, so its visit token comes before the login.
+        waitForText(main, "函数与导数精讲");
         main.findViewById(R.id.ll_course).performClick();
         waitShown(main, "去登录");
         main.findViewById(R.id.tv_login).performClick();
