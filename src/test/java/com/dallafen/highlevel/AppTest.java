@@ -51,8 +51,11 @@ public abstract class AppTest {
         System.setProperty("highlevel.baseUrl", server.baseUrl());
     }
 
+    /** Answers still on their way land in this test, not in the start of the next one. */
     @After
     public void stopServer() {
+        long end = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > end);
         server.stop();
     }
 
