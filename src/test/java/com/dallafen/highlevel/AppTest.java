@@ -54,8 +54,7 @@ public abstract class AppTest {
     /** Answers still on their way land in this test, not in the start of the next one. */
     @After
     public void stopServer() {
-        long end = System.currentTimeMillis() + 300;
-        waitFor(() -> System.currentTimeMillis() > end);
+        settle(300);
         server.stop();
     }
 
@@ -170,7 +169,11 @@ public abstract class AppTest {
 
     /** Runs the main looper for about a second, for answers that change nothing on the screen. */
     protected static void settle() {
-        long end = System.currentTimeMillis() + 1000;
+        settle(1000);
+    }
+
+    private static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
